@@ -1,0 +1,3 @@
+class CyclicDefConstException extends Exception {
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,3 @@
+class InterpretingErrorException extends Exception {
+    private static final long serialVersionUID = 1L;
+}

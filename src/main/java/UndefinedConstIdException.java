@@ -1,0 +1,3 @@
+class UndefinedConstIdException extends Exception {
+	private static final long serialVersionUID = 1L;
+}
