@@ -1,8 +1,15 @@
+import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /** Shared helpers of the tests: model files in a temporary folder, and captured standard output. */
 class TestSupport {
@@ -53,5 +60,72 @@ class TestSupport {
             System.setOut(old);
         }
         return buf.toString("UTF-8");
+    }
+
+    /**
+     * Runs the job while answering each message or question box (Utils.prompt, Utils.askYesNo)
+     * that it opens by pressing the button labelled with the next of the answers ("OK", "Yes",
+     * "No"); returns the messages shown, in order.
+     */
+    static List<String> answering(Job job, String... answers) throws Exception {
+        List<String> shown = new ArrayList<>();
+        Thread t = new Thread(() -> {
+            int next = 0;
+            while (next < answers.length && !Thread.currentThread().isInterrupted()) {
+                for (Window w : Window.getWindows()) {
+                    JOptionPane pane = w instanceof JDialog && w.isShowing() ? find(JOptionPane.class, w) : null;
+                    if (pane != null) {
+                        synchronized (shown) {
+                            shown.add(String.valueOf(pane.getMessage()));
+                        }
+                        String label = answers[next++];
+                        for (AbstractButton b : findAll(AbstractButton.class, pane)) {
+                            if (label.equals(b.getText())) {
+                                try {
+                                    SwingUtilities.invokeAndWait(b::doClick);
+                                } catch (Exception e) {
+                                    return;
+                                }
+                            }
+                        }
+                        break;
+                    }
+                }
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        try {
+            job.run();
+        } finally {
+            t.interrupt();
+        }
+        synchronized (shown) {
+            return new ArrayList<>(shown);
+        }
+    }
+
+    /** The first component of the given class inside c (c itself included), or null. */
+    static <T> T find(Class<T> type, java.awt.Component c) {
+        List<T> all = findAll(type, c);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    static <T> List<T> findAll(Class<T> type, java.awt.Component c) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(c)) {
+            found.add(type.cast(c));
+        }
+        if (c instanceof java.awt.Container) {
+            for (java.awt.Component child : ((java.awt.Container) c).getComponents()) {
+                found.addAll(findAll(type, child));
+            }
+        }
+        return found;
     }
 }
