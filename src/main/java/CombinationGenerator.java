@@ -5,8 +5,8 @@ import java.util.ArrayList;
  */
 
 public class CombinationGenerator {
-  private static final Exception EndCombinationException = null;
-  private static final Exception BracketErrorException = null;
+  private static final Exception EndCombinationException = new Exception();
+  private static final Exception BracketErrorException = new BracketErrorException();
   private ArrayList<CombiVar> comb = null;
   boolean moreCombination = true;
 

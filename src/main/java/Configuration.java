@@ -78,7 +78,7 @@ class Configuration {
   
   private void printConfig(int[] outData) {
     if(SimulationPars.formatMode == 0) {
-      System.out.println("At t=" + Utils.plain5.format(outData[1]) + ", (iter#" + outData[0] + "): ");
+      System.out.println("At t=" + Utils.plain5.format(outData[1] * SimulationPars.timeSlice) + ", (iter#" + outData[0] + "): ");
       for(int i = 2; i < outData.length; i++){
         if(outData[i] > 0){
           String[] tmp = titles[i].split(" in ");
@@ -88,7 +88,7 @@ class Configuration {
       System.out.println();
       return;
     }
-    System.out.print(outData[0] + "\t" + Utils.plain5.format(outData[1]));
+    System.out.print(outData[0] + "\t" + Utils.plain5.format(outData[1] * SimulationPars.timeSlice));
     for(int i = 2; i < outData.length; i++){
       System.out.print("\t"); System.out.print(outData[i]);
     }

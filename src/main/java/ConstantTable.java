@@ -7,8 +7,8 @@ import java.util.StringTokenizer;
  */
 
 public class ConstantTable {
-  private static final Exception UndefinedConstIdException = null;
-  private static final Exception CyclicDefConstException = null;
+  private static final Exception UndefinedConstIdException = new UndefinedConstIdException();
+  private static final Exception CyclicDefConstException = new CyclicDefConstException();
   private static String operators = "##(())+-*/";
   static int numRows = 0, numCols = 0;
 

@@ -21,7 +21,7 @@ public class GenericRule {
 //		[...]: local association
 //		otherwise in the region given
 
-    private static final Exception InterpretingErrorException = null;
+    private static final Exception InterpretingErrorException = new InterpretingErrorException();
 	private	String id; 
 	/**
 	 * Each entry is a String[] of (object id, quantity, position), as in the header; the same
@@ -513,7 +513,8 @@ public class GenericRule {
 		RuleTable.addRule(new Rule(ruleid, genRuleNo, comp[0], comp[1], comp[2], comp[3], r, durationexpon, rdur));
 		// The association is resolved per combination, so a region name containing a variable can
 		// differ between instances.
-		setMembraneAssociations(ruleid, getString(assoc,"",combi));
+		// A local association "[r,c]" is a cell, not a variable, and is passed as it is.
+		setMembraneAssociations(ruleid, assoc.startsWith("[") ? assoc : getString(assoc,"",combi));
 		combi.nextCombination();
             } // while
 	}
@@ -526,14 +527,10 @@ public class GenericRule {
             CombinationGenerator combi = new CombinationGenerator(new ArrayList<Variable>());
             String ruleid = id;
             double r, rdur;
-            try {
-                // The rate is parsed as a plain number only; anything else, including constant
-                // names, falls back to 1. The duration rate is handled the same way.
-                r = Double.parseDouble(rate);
-            } catch (Exception e) { r = 1; }
-            try {
-                rdur = Double.parseDouble(durationrate);
-            } catch (Exception e) { rdur = 1; }
+            // The rate and the duration rate are evaluated as the generic rules' are, so the
+            // default duration "1/(rate)" and constant names work.
+            r = getDouble(rate, 1, combi);
+            rdur = getDouble(durationrate, 1, combi);
             MultisetRuleObjects[] comp = getRuleComponents(combi);
             // Adding the rule id as a reactant with quantity 1 means each firing consumes one copy
             // of that id object.
@@ -658,18 +655,20 @@ public class GenericRule {
                 String id;
 // ids of the form a:b or a:(b,c)
                 if (v[0].contains(":")) {
-                    // For "a:(b,c)", splitting on ':' gives "a" and "(b,c)"; the parentheses are
-                    // stripped and the text is split on ','. Each part is resolved and the id is
-                    // rebuilt as "A:(B,C)". For "a:b", both halves are resolved and rejoined with
-                    // ':'.
+                    // For "a:(b,c)", splitting on ':' gives "a" and "(b,c)"; the parentheses
+                    // (or the brackets of an absolute "a:[b,c]") are stripped and the text is
+                    // split on ','. Each part is resolved and the id is rebuilt as "A:(B,C)" (or
+                    // "A:[B,C]"). For "a:b", both halves are resolved and rejoined with ':'.
                     String[] vv1 = v[0].split(":");
                     if (vv1[1].contains(",")) {
-                        String[] vv2 = vv1[1].replace("(", "").replace(")", "").split(",");
+                        boolean abs = vv1[1].startsWith("[") && vv1[1].endsWith("]");
+                        String[] vv2 = (abs ? vv1[1].substring(1, vv1[1].length() - 1)
+                                        : vv1[1].replace("(", "").replace(")", "")).split(",");
                         id = getString(vv1[0], "", combi)
-                                        + ":("
+                                        + (abs ? ":[" : ":(")
                                         + getString(vv2[0], "", combi)
                                         + "," + getString(vv2[1], "", combi)
-                                        + ")";
+                                        + (abs ? "]" : ")");
                     } else {
                         id = getString(vv1[0], "", combi)
                                         + ":" + getString(vv1[1], "", combi);
@@ -743,12 +742,14 @@ public class GenericRule {
                 if (v[0].contains(":")) {
                     String[] vv1 = v[0].split(":");
                     if (vv1[1].contains(",")) {
-                        String[] vv2 = vv1[1].replace("(", "").replace(")", "").split(",");
+                        boolean abs = vv1[1].startsWith("[") && vv1[1].endsWith("]");
+                        String[] vv2 = (abs ? vv1[1].substring(1, vv1[1].length() - 1)
+                                        : vv1[1].replace("(", "").replace(")", "")).split(",");
                         id = getString(vv1[0], "", combi)
-                                        + ":("
+                                        + (abs ? ":[" : ":(")
                                         + getString(vv2[0], "", combi)
                                         + "," + getString(vv2[1], "", combi)
-                                        + ")";
+                                        + (abs ? "]" : ")");
                     } else {
                         id = getString(vv1[0], "", combi)
                                         + ":" + getString(vv1[1], "", combi);

@@ -43,7 +43,7 @@ public class LatexWriter {
     }
 
     static String description(XMLReader reader) {
-        String rep = "\\section{Description}";
+        String rep = prn("\\section{Description}");
         rep += reader.descPart.getTextContent();
         return rep;
     }
@@ -78,17 +78,18 @@ public class LatexWriter {
             if (rc.getAValue(0) == null || rc.getAValue(0).equals("")) {
                 offset = 1;
             }
+            int last = (rc.getAValue(0) == null) ? num : num - 1; // index of the last element
             if (!rc.isForm()) {
-                if (num - offset == 1) {
+                if (last == offset) {
                     rep += prn("$" + rc.getId() + " = "
                             + rc.getValues().replace("[", "").replace("]", "") + "$ \\\\");
                 } else {
-                    rep += prn("$" + rc.getId() + "\\vartag{x}, (x=" + offset + ".." + (num - offset) + ")"
+                    rep += prn("$" + rc.getId() + "\\vartag{x}, (x=" + offset + ".." + last + ")"
                             + " = "
                             + rc.getValues().replace("[", "\\{").replace("]", "\\}") + "$ \\\\");
                 }
             } else {
-                if (num - offset == 1) {
+                if (last == offset) {
                     try {
                         rep += prn("$" + rc.getId() + " = " + rc.getValues().replace("*", " \\times ") + " = "
                                 + rc.getActualValues(Utils.plain3) + "$"
@@ -98,7 +99,7 @@ public class LatexWriter {
                     }
                 } else {
                     try {
-                        rep += prn("$" + rc.getId() + "\\vartag{x}, (x=" + offset + ".." + (num - offset) + ")"
+                        rep += prn("$" + rc.getId() + "\\vartag{x}, (x=" + offset + ".." + last + ")"
                                 + " = "
                                 + rc.getValues().replace("[", "\\{").replace("]", "\\}").replace("*", " \\times ")
                                 + " \\\\\n ~~~~~~~~~~= "
@@ -264,7 +265,7 @@ public class LatexWriter {
                 if (mem.equals("all")) {
                     rep += pr("assoc(AllLocals)");
                 } else {
-                    rep += pr("assoc(" + bracketToLatex(mem) + ")");
+                    rep += pr("assoc(" + (mem.startsWith("[") ? mem : bracketToLatex(mem)) + ")");
                 }
             }
             rep += prn(".\n$\n\\\\\\\\");

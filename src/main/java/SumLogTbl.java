@@ -32,7 +32,7 @@ public class SumLogTbl {
 	// computes log (n choose k)
 	double getSumComb(int n, int k) {
 		//log (n choose k) = log(n!) - log(k!) - log((n-k)!)
-		return tbl[n] - tbl[k] - tbl[n-k];
+		return getSumLog(n) - getSumLog(k) - getSumLog(n-k);
 	}
 	
 }

@@ -652,21 +652,14 @@ class XMLReader {
 		if( elm == null ) {
 			return;
 		}
-		// Only the id attribute and at most one <string> are changed in the DOM. VarRangeTable
-		// receives the full new values list together with the new id.
+		// The <string> children are replaced by one per new value; VarRangeTable receives the
+		// same values together with the new id.
 		if( !id.equals(oldid) ) {
 			elm.setAttribute("id",id);
 		}
-		boolean again = true;
-		NodeList strAll = elm.getElementsByTagName("string");
-		int nstr = strAll.getLength();
-		for( int i=0; i<nstr; i++ ) {
-			Element oneStr = (Element) (strAll.item(i));
-			String itsStr = oneStr.getAttribute("val");
-			if( itsStr.equals(oldid) ) {
-				oneStr.setAttribute("val",id);
-				break;
-			}
+		removeAllChildren(elm);
+		for( int i=0; i<values.length; i++ ) {
+			createNewChildElement( elm, "string" ).setAttribute("val", values[i]);
 		}
 		VarRange vals = new VarRange(id);
 		vals.addValues( values );
@@ -923,6 +916,7 @@ class XMLReader {
 				throw(new TagReadingException(EMPTYIDSTRING,"rule no."+i));
 			}
 			ArrayList<Variable> variables = getVariables( oneRule );
+			id = oneRule.getAttribute("id");
 			
 			// Default timing: rate "1"; duration "1/(rate)", except that a rate of exactly "1"
 			// gives "1". An explicit duration attribute overrides both. Example: rate "k*2" with
@@ -1277,14 +1271,14 @@ class XMLReader {
 		else if( asstr.equals("all")) {
 			createNewChildElement( assel, "all" );
 		}
-		else if( !asstr.contains(" ") )  {
+		else if( !asstr.startsWith("[") )  {
 			if( !asstr.equals("none")) {
 				Element reg = createNewChildElement( assel, REGICTAG );
 				reg.setAttribute("id",asstr);
 			}
 		}
 		else {
-			String[] v = asstr.split(" ");
+			String[] v = asstr.substring(1, asstr.length()-1).split(",");
 			Element loc = createNewChildElement( assel, "local" );
 			loc.setAttribute("r",v[0]);
 			loc.setAttribute("c",v[1]);
@@ -1292,7 +1286,7 @@ class XMLReader {
 	}
 	
 	/**
-	 * Appends the <eventrule> at the end; event rules are not sorted on save.
+	 * Appends the <eventrule> at the end.
 	 */
 	void addNewEventRule( GenericRule er ) {
 		Element newel = createNewChildElement( ruleTable, ERULETAG, true );
@@ -1301,11 +1295,11 @@ class XMLReader {
 	}
 	
 	/**
-	 * norec counts <eventrule> elements in document order, the same order getEventRules used to
-	 * build the event table.
+	 * Removes the <eventrule> with the id of the event table entry norec: saving sorts the
+	 * elements by id, so their order may differ from the table's.
 	 */
 	void deleteEventRule( int norec ) {
-		Element ellg = (Element) ruleTable.getElementsByTagName(ERULETAG).item(norec);
+		Element ellg = findChildElement( ruleTable, ERULETAG, "id", GenericRuleTable.getEventRule(norec).getId() );
 		ruleTable.removeChild(ellg);
 		changeStatus = true;
 	}
@@ -1843,12 +1837,13 @@ class XMLReader {
 	}
 	
 	/**
-	 * doRemoveRegion empties the element with this id, and doAddRegion refills it. The id
-	 * attribute and document position are unchanged, and an unknown id changes nothing.
+	 * doRemoveRegion empties the element with the old id regid, which takes the region's id, and
+	 * doAddRegion refills it. Its document position is unchanged, and an unknown id changes nothing.
 	 */
-	void updateRegion( Region reg ) {
-		Element theElem = doRemoveRegion(reg.getId());
+	void updateRegion( String regid, Region reg ) {
+		Element theElem = doRemoveRegion(regid);
 		if( theElem != null ) {
+			theElem.setAttribute("id",reg.getId());
 			doAddRegion( theElem, reg );
 			changeStatus = true;
 		}
@@ -2649,8 +2644,13 @@ class XMLReader {
 		String[] varId;
 		if( t > 0 )
 			varId = getVariants(id);
-		else
+		else {
 			varId = getVariants(id,':',';');
+			// old form "R:x;": the id is rewritten as "R[x]", so that each instance gets its own id
+			for( String v : varId )
+				id = id.replace(":"+v+";", "["+v+"]");
+			el.setAttribute("id",id);
+		}
 		int nvar = varId.length;
 		ArrayList<Variable> variables = new ArrayList<>();
 		NodeList vl;
