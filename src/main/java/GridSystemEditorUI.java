@@ -752,7 +752,7 @@ public class GridSystemEditorUI extends JFrame {
         buttonGroup1.add(sortByIdOpt);
         buttonGroup1.add(sortByLocOpt);
 
-        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setTitle("Grid System Description Editor");
         setResizable(false);
         addWindowListener(new WindowAdapter() {
@@ -3926,7 +3926,7 @@ public class GridSystemEditorUI extends JFrame {
     // Connecting to data set
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
         int nSel = scenarioList.getSelectedRow();
-        if ((nSel>0) && (nSel<scenarioList.getRowCount())) {
+        if ((nSel>=0) && (nSel<scenarioList.getRowCount())) {
             ScenarioTable.setCurrentScenario((String)scenarioList.getValueAt(nSel,0));
             dataSetSel.setText("common and "+(String)scenarioList.getValueAt(nSel,0));
             
@@ -4012,7 +4012,7 @@ public class GridSystemEditorUI extends JFrame {
         new DiaEventRuleEditor(this,true,nSel,reader).setVisible(true);
         eventRuleList.setSelectionBackground(Utils.defColorSel);
         if (reader.changeStatus) {
-            paneInitialLinkList();
+            paneEventList();
             showFileStatus();
         }        
     }
