@@ -406,6 +406,7 @@ public class DiaAddNewInitObj extends JDialog {
       String s1 = choice1.getSelectedItem();
       String s2 = choice2.getSelectedItem();
       String sv = "Loc [" + s1 +"," + s2+ "]";
+      choice2.removeAll();
       int nc = ConstantTable.numCols;
       for (int i=0; i<nc; i++) {
          String z = "Loc [" + s1 +"," +i+ "]";
@@ -475,6 +476,7 @@ public class DiaAddNewInitObj extends JDialog {
       String s1 = choice1.getSelectedItem();
       String s2 = choice2.getSelectedItem();
       String sv = "Loc [" + s1 +"," + s2+ "]";
+      choice1.removeAll();
       int nc = ConstantTable.numRows;
       for (int i=0; i<nc; i++) {
          String z = "Loc [" + i +"," + s2+ "]";

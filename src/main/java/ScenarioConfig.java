@@ -32,7 +32,7 @@ public class ScenarioConfig {
         this.desc=desc;
     }
     boolean isDefault(){
-        return scenId.equals("default");
+        return scenId.equals("base");
     }
     void setId(String id){
         this.scenId=id;
