@@ -272,7 +272,6 @@ public class DiaInitialObjectSetting extends JDialog {
         newInst.setVisible(true);
         locTbl.setSelectionBackground(Utils.defColorSel);
         showLocations();
-        prevSelLoc = -1;
     }
 
     private void acceptActionPerformed(ActionEvent evt) {

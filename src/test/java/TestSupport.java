@@ -110,6 +110,36 @@ class TestSupport {
         }
     }
 
+    /**
+     * Runs the job while another thread hands the first window of the given class that the job
+     * shows (a modal dialog that the job opens and waits for) to the action, which closes it.
+     */
+    static <T extends Window> void driving(Job job, Class<T> type, java.util.function.Consumer<T> action)
+            throws Exception {
+        Thread t = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                for (Window w : Window.getWindows()) {
+                    if (type.isInstance(w) && w.isShowing()) {
+                        action.accept(type.cast(w));
+                        return;
+                    }
+                }
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        try {
+            job.run();
+        } finally {
+            t.interrupt();
+        }
+    }
+
     /** The first component of the given class inside c (c itself included), or null. */
     static <T> T find(Class<T> type, java.awt.Component c) {
         List<T> all = findAll(type, c);
