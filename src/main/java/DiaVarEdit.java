@@ -86,6 +86,8 @@ public class DiaVarEdit extends JDialog {
         jLabel2.setFont(new Font("Tahoma", 1, 11)); // NOI18N
         jLabel2.setText("Range:");
 
+        this.valuesLbl.setText(" ");
+
         this.rangeChoice.addItemListener(new java.awt.event.ItemListener() {
             public void itemStateChanged(ItemEvent evt) {
                 rangeChoiceItemStateChanged(evt);
