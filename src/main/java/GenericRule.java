@@ -568,7 +568,7 @@ public class GenericRule {
                 // duration rate, exponential flag, association.
                 par.addObjects(new RawRuleObjects(ruleid, -1));
                 par.addObjects(new RawRuleObjects(r+"", -1));
-                String asoc1 = getString(assoc,"",combi);
+                String asoc1 = assoc.startsWith("[") ? assoc : getString(assoc,"",combi);
                 par.addObjects(new RawRuleObjects(rdur+"", -1));
                 par.addObjects(new RawRuleObjects(durationexpon+"", -1));
                 par.addObjects(new RawRuleObjects(asoc1, -1));
