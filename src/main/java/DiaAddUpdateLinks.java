@@ -33,6 +33,7 @@ public class DiaAddUpdateLinks extends JDialog {
         this.reader = reader;
         this.rawLinks = new RawLinkSet("new link id");
         showLinks();
+        weight.setText("25000");
 
     }
 
@@ -384,6 +385,7 @@ public class DiaAddUpdateLinks extends JDialog {
         String r2 = jTextField3.getText();
         String c2 = jTextField4.getText();
         String w = weight.getText();
+        rawLinks.setId(linkId.getText());
         try {
             if (isLongLink(r1, c1, r2, c2)) {
                 int ans = Utils.askYesNo("Break it down to adjacent links?", 0);

@@ -54,7 +54,11 @@ public class DiaShownObjects extends javax.swing.JDialog {
             region.setSelected(true);
             regionId.select(vprev.getRegionId());
         }
-        else locMem.setSelected(true);
+        else {
+            locMem.setSelected(true);
+            choice1.select(vprev.getLocal()[0]);
+            choice2.select(vprev.getLocal()[1]);
+        }
         addInfoPane.setVisible(false);
         choice1.setVisible(false);
         choice2.setVisible(false);

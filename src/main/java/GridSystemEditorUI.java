@@ -1036,7 +1036,7 @@ public class GridSystemEditorUI extends JFrame {
                 .addComponent(jButton8, GroupLayout.PREFERRED_SIZE, 134, GroupLayout.PREFERRED_SIZE))
             .addGroup(modelDescPaneLayout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jScrollPane13))
+                .addComponent(jScrollPane13, GroupLayout.DEFAULT_SIZE, 0, Short.MAX_VALUE))
         );
         modelDescPaneLayout.setVerticalGroup(
             modelDescPaneLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -3303,7 +3303,7 @@ public class GridSystemEditorUI extends JFrame {
             shownObjectsTbl.setValueAt(t2, nsel-1, 1);
             shownObjectsTbl.setRowSelectionInterval(nsel-1, nsel-1);
             reader.reorderDisplayObject(nsel-1);
-            reader.getDispObjectsList();
+            paneDispObjectsList(nsel-1);
         }
     }//GEN-LAST:event_jButton3ActionPerformed
 
@@ -3319,7 +3319,7 @@ public class GridSystemEditorUI extends JFrame {
               shownObjectsTbl.setValueAt(t2, nsel+1, 1);
               shownObjectsTbl.setRowSelectionInterval(nsel+1, nsel+1);
               reader.reorderDisplayObject(nsel);
-              reader.getDispObjectsList();
+              paneDispObjectsList(nsel+1);
         }
     }//GEN-LAST:event_jButton7ActionPerformed
 

@@ -2030,6 +2030,7 @@ class XMLReader {
 		int k = 0;
 		Node node = nodes.item(itemno);
 		dispPart.removeChild(node);
+		changeStatus = true;
 	}
 	
 	void addNewShownObjectList( DisplayedObject v ) {
