@@ -270,9 +270,9 @@ public class DiaSimulAnimCanvas extends javax.swing.JPanel
     }
 
     /**
-     * Renders the whole panel at its current size into an RGB image and writes it as PNG, named
-     * from the prefix and the padded capture time; a write failure is printed and the run
-     * continues.
+     * Renders the whole panel at its current size into an RGB image and writes it as PNG in the
+     * directory, named from the prefix and the padded capture time; a write failure is printed
+     * and the run continues.
      */
     void captureImage(){
         java.awt.image.BufferedImage bi = new java.awt.image.BufferedImage(getWidth(),
@@ -282,7 +282,8 @@ public class DiaSimulAnimCanvas extends javax.swing.JPanel
         gx.dispose();
         try{
              String pref=setDumpName(timeToCapture);
-            javax.imageio.ImageIO.write(bi,"png",new java.io.File(prefix+pref+".png"));
+            javax.imageio.ImageIO.write(bi,"png",new java.io.File(directory.trim().equals("") ? prefix+pref+".png"
+                : directory.trim()+"/"+prefix+pref+".png"));
         } catch (java.io.IOException e){
             e.printStackTrace();
         }
@@ -290,7 +291,7 @@ public class DiaSimulAnimCanvas extends javax.swing.JPanel
 
     void dumpData(){
         String pref = setDumpName(timeToDump);
-        Grid.configurationDump(prefix+pref+".dat","");
+        Grid.configurationDump(prefix+pref+".dat",directory.trim());
     }
 
     /**

@@ -72,7 +72,7 @@ public class SimulationWindowsTest {
         File dir = Files.createTempDirectory("capture").toFile();
         Configuration config = new Configuration(reader);
         DiaSimulAnim anim = new DiaSimulAnim(null, true, config, reader.getAnimSpeed(), true, true,
-                dir + "/cap", "", "20", "20");
+                "cap", " " + dir, "20", "20");
         List<String> shown = TestSupport.answering(() -> {
             anim.pause.doClick(); // the animation opens paused
             anim.canvas.t.join();
