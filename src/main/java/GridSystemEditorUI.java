@@ -3068,12 +3068,14 @@ public class GridSystemEditorUI extends JFrame {
 
     private void saveBtnActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_saveBtnActionPerformed
     	reader.saveFile(this);
+    	paneRuleList(0); // saving sorts the rules by id
     	updateStatus.setText("saved");
 
     }//GEN-LAST:event_saveBtnActionPerformed
 
     private void saveasBtnActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_saveasBtnActionPerformed
         reader.saveFileAs(this);
+        paneRuleList(0); // saving sorts the rules by id
         // update the status bar here
         fileLocationLbl.setText("Saved as: " + reader.getFullFileName());
         updateStatus.setText("saved");

@@ -185,6 +185,19 @@ public class EditorTest {
     }
 
     @Test
+    public void rowsFollowTheRulesSortedBySaving() throws Exception {
+        File f = TestSupport.writeModel(new String(Files.readAllBytes(model.toPath()), "UTF-8")
+                .replace("<rule id=\"grow\"", "<rule id=\"zgrow\""));
+        choose(() -> press(ui, "Load other"), f);
+        type(ui.authorField1, "Me");
+        press(ui, "Save");
+        assertEquals("move", ui.ruleListTbl.getValueAt(0, 0));
+        String[] opened = new String[1];
+        dialog(() -> click(ui.ruleListTbl, 0, 2), DiaRuleEdit.class, d -> opened[0] = d.ruleIdFld.getText(), "Cancel");
+        assertEquals("move", opened[0]);
+    }
+
+    @Test
     public void linksAreAddedEditedAndDeleted() throws Exception {
         dialog(() -> press(ui.linksTableList, "Add"), DiaAddUpdateLinks.class, d -> {
             d.linkId.setText("L");
