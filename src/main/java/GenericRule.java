@@ -290,7 +290,7 @@ public class GenericRule {
             try {
             CombinationGenerator combi = new CombinationGenerator(variables);
             while (combi.moreCombination) {
-                String assocstr = getString(assoc, assoc, combi);
+                String assocstr = getAssocString(assoc, combi);
                 if (assocstr.equals(regid))
                     return true;
                 combi.nextCombination();
@@ -513,8 +513,7 @@ public class GenericRule {
 		RuleTable.addRule(new Rule(ruleid, genRuleNo, comp[0], comp[1], comp[2], comp[3], r, durationexpon, rdur));
 		// The association is resolved per combination, so a region name containing a variable can
 		// differ between instances.
-		// A local association "[r,c]" is a cell, not a variable, and is passed as it is.
-		setMembraneAssociations(ruleid, assoc.startsWith("[") ? assoc : getString(assoc,"",combi));
+		setMembraneAssociations(ruleid, getAssocString("",combi));
 		combi.nextCombination();
             } // while
 	}
@@ -568,7 +567,7 @@ public class GenericRule {
                 // duration rate, exponential flag, association.
                 par.addObjects(new RawRuleObjects(ruleid, -1));
                 par.addObjects(new RawRuleObjects(r+"", -1));
-                String asoc1 = assoc.startsWith("[") ? assoc : getString(assoc,"",combi);
+                String asoc1 = getAssocString("",combi);
                 par.addObjects(new RawRuleObjects(rdur+"", -1));
                 par.addObjects(new RawRuleObjects(durationexpon+"", -1));
                 par.addObjects(new RawRuleObjects(asoc1, -1));
@@ -891,6 +890,11 @@ private int getInteger(String str, int val, CombinationGenerator combi) throws N
             }
             return val;
 	} // int GET
+
+	// A local association "[r,c]" is a cell, not a variable, and is passed as it is.
+	String getAssocString(String def, CombinationGenerator combi) throws Exception {
+		return assoc.startsWith("[") ? assoc : getString(assoc, def, combi);
+	}
 
         // str may be attached to a variable
 	String getString(String xstr, String def, CombinationGenerator combi) throws Exception {
