@@ -361,7 +361,7 @@ public class DiaSimulAnimCanvas extends javax.swing.JPanel
                 
                 for (int k=0;k<n;k++){
                     if(format[k]==3 && Grid.local[i][j].getObjectOccurence(objno[k])>=objmax[k])
-                    printObjName(i,j,Grid.objAllTable[k],objcol[k]);
+                    printObjName(i,j,Grid.objAllTable[objno[k]],objcol[k]);
                 }
             }
         }
@@ -417,7 +417,7 @@ public class DiaSimulAnimCanvas extends javax.swing.JPanel
             if(d.width > d.height)
                 left = (int)((d.width - width*ncols)/2);
             else
-                left = (int)((d.height - width*nrows)/2);
+                top = (int)((d.height - width*nrows)/2);
             dotsize = (int)width/4;
             arcsize = (int)width/4;
             return true;

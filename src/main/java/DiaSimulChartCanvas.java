@@ -197,7 +197,7 @@ public class DiaSimulChartCanvas extends javax.swing.JPanel implements Runnable{
         int xlast  = round(right/gridx );
         int yfirst = round(bottom/gridy);
         int ylast  = round(top   /gridy);
-        int x=round(xfirst*gridx);
+        double x=xfirst*gridx;
         int dif=50;
         // Labels show time divided by timeScale and appear only once more than 50 pixels have
         // built up since the last label, so they cannot overlap; the horizontal lines below use a
@@ -215,7 +215,7 @@ public class DiaSimulChartCanvas extends javax.swing.JPanel implements Runnable{
             dif = (int)(dif + xfactor * gridx);
             x       +=           gridx;
         }
-        int y=round(yfirst*gridy);
+        double y=yfirst*gridy;
         dif=30;
         for (int i= yfirst; i<=ylast; i++){
             int inty = d.height-(int)(yfactor * (y - bottom)+0.5);
@@ -224,7 +224,7 @@ public class DiaSimulChartCanvas extends javax.swing.JPanel implements Runnable{
             if (dif>30){
                 g.fillRect(0,inty-4,36,12);
                 g.setColor(colors[0]);
-                g.drawString(""+(int)(i*gridy),1,inty+6);
+                g.drawString(gridy < 1 ? Utils.plain1.format(i*gridy) : ""+(int)(i*gridy),1,inty+6);
                 dif=0;
             }
             dif = (int)(dif + yfactor * gridy);

@@ -384,7 +384,7 @@ public class GridSystemEditorUI extends JFrame {
                     idx = d.get(1).getIndex(); // use start number
                 }//if
 
-                switch (num - idx) { // determine the range size
+                switch (t - idx + 1) { // determine the range size
 
                     case 1:
                         adds = ""; // no need for index
@@ -457,6 +457,13 @@ public class GridSystemEditorUI extends JFrame {
             progressShown.setSelected(true);
         } else {
             progressShown.setSelected(false);
+        }
+
+        // display the output format
+        if (reader.getFormatOutput() == 0) {
+            outFormPlainOpt.setSelected(true);
+        } else {
+            outFormTabOpt.setSelected(true);
         }
 
         // display the output separator list
@@ -3118,7 +3125,7 @@ public class GridSystemEditorUI extends JFrame {
 
 
     private void progressShownItemStateChanged(ItemEvent evt) {//GEN-FIRST:event_progressShownItemStateChanged
-
+        reader.setProgressShown(progressShown.isSelected());
     }//GEN-LAST:event_progressShownItemStateChanged
 
     int prevInitObjSel = -1;

@@ -8,6 +8,7 @@ public class ScenarioTable {
 	static
 	void reset() {
 		scenario = new ArrayList<ScenarioConfig>();
+		currentScenario = null;
 		addScenario("base","common initial data set");
 	}
 	

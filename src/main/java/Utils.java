@@ -264,6 +264,7 @@ public class Utils {
     	int n=0;
  		String dirN = currentDir; String fileN = "";
  		do {
+ 		     n = 0;
  		     JFileChooser fc = new JFileChooser(dirN);
    		     returnVal = fc.showDialog(null,"Save As");
 		     if (returnVal != JFileChooser.APPROVE_OPTION) {

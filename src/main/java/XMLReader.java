@@ -2109,6 +2109,7 @@ class XMLReader {
 		// Loops while the user picks "Retry another file" (option 2) for an existing file.
 		// Returning from the chooser without approval cancels with nothing saved.
 		do {
+			n = 0;
 			JFileChooser fc = new JFileChooser(dirN);
 			int returnVal = fc.showDialog( frame, "Save As" );
 			if (returnVal != JFileChooser.APPROVE_OPTION) {
@@ -2568,8 +2569,12 @@ class XMLReader {
 	}
 	
 	void setSimulChartCols( String bg, String grd ) {
-		dispPart.setAttribute("bgcol",bg);
-		dispPart.setAttribute("gridcol",grd);
+		String[] cols = getSimulChartCols();
+		if( !bg.equals(cols[0]) || !grd.equals(cols[1]) ) {
+			dispPart.setAttribute("bgcol",bg);
+			dispPart.setAttribute("gridcol",grd);
+			changeStatus = true;
+		}
 	}
 	
 	/**

@@ -172,6 +172,11 @@ public class EditorTest {
             d.objectDesc.setText("new");
         }, "Accept");
         assertEquals("D", ui.objectListTbl.getValueAt(3, 0));
+        dialog(() -> press(ui.constantListTbl, "Add a New Constant"), DiaNewConstant.class, d -> {
+            d.constId.setText("w");
+            d.constValues.setText("1, 2");
+        }, "Accept");
+        assertEquals("w<x>, x=1,2", ui.constantListTbl.getValueAt(2, 0)); // a list from index 1
         Object[][] rows = {{ui.objectListTbl, DiaNewObject.class}, {ui.constantListTbl, DiaNewConstant.class},
             {ui.variableListTbl, DiaNewVarang.class}, {ui.tblRegionUI, DiaRegionEdit.class},
             {ui.ruleListTbl, DiaRuleEdit.class}};
@@ -289,6 +294,10 @@ public class EditorTest {
 
     @Test
     public void animationAndChartSettingsAreSaved() throws Exception {
+        ui.bgColorChoice.select("white");
+        ui.bgColorChoice.dispatchEvent(new ItemEvent(ui.bgColorChoice, ItemEvent.ITEM_STATE_CHANGED, "white", ItemEvent.SELECTED));
+        assertTrue(saved().contains("bgcol=\"white\""));
+        ui.progressShown.doClick();
         click(ui.dispObjAnimList, 1, 1);
         assertEquals("B", ui.objAnim.getText());
         ui.dispObjAnimList.setValueAt(true, 1, 4);
@@ -301,12 +310,19 @@ public class EditorTest {
         press(ui.chartMaxHeight, "Use The Seting");
         String x = saved();
         assertTrue(x, x.contains("<object color=\"green\" format=\"\" id=\"B\" max=\"7\"/>") && x.contains("chartmax=\"50\""));
+        assertFalse(x.contains("showprogress"));
     }
 
     @Test
     public void textChartAndAnimationRuns() throws Exception {
         String[] text = new String[1];
         Consumer<DiaSimulOutput> read = d -> { text[0] = d.textArea1.getText(); d.dispose(); };
+        // a data set of an earlier model is not run with the next one
+        choose(() -> press(ui, "Load other"), TestSupport.writeModel("<gridsystem><dimension NumRows=\"2\" NumCols=\"3\"/><objectlist><objectdef id=\"A\"/></objectlist>"
+                + "<configuration><scenario id=\"s\"><local r=\"0\" c=\"0\"><object id=\"A\" quant=\"5\"/></local></scenario></configuration></gridsystem>"));
+        choose(() -> press(ui, "Load other"), model);
+        assertTrue(ui.outFormPlainOpt.isSelected()); // the example's format
+        ui.outFormTabOpt.doClick();
         ui.outFormSepChoi.select(1);
         TestSupport.driving(ui.runSimulText::doClick, DiaSimulOutput.class, read);
         assertTrue(text[0], text[0].startsWith("iter,time,A in all,B in [0,0],B in [1,0],B in [0,1],C in [E]\n1,0.0,11,0,0,0,0\n"));

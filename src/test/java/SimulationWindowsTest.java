@@ -81,6 +81,9 @@ public class SimulationWindowsTest {
         assertEquals("[cap000000.dat, cap000000.png, cap000200.dat, cap000200.png, cap000400.dat, cap000400.png]",
                 Arrays.toString(Arrays.stream(dir.list()).sorted().toArray()));
         assertTrue(Files.readAllLines(new File(dir, "cap000400.dat").toPath()).get(0).startsWith("40.0\t"));
+        anim.canvas.setSize(314, 400);
+        anim.canvas.widthCompute();
+        assertEquals("0,124", anim.canvas.left + "," + anim.canvas.top); // centred vertically on a tall canvas
 
         DiaCurrentPopulations pop = new DiaCurrentPopulations(null, true, config);
         assertEquals("[A, all, 1]", row(pop.popTable, 0).toString());
