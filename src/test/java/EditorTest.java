@@ -33,11 +33,11 @@ public class EditorTest {
 
     // picks the file f in the file chooser that the job opens
     static void choose(TestSupport.Job job, File f) throws Exception {
-        TestSupport.driving(job, JDialog.class, d -> SwingUtilities.invokeLater(() -> {
+        TestSupport.driving(job, JDialog.class, d -> quietly(() -> SwingUtilities.invokeAndWait(() -> {
             JFileChooser fc = TestSupport.find(JFileChooser.class, d);
             fc.setSelectedFile(f);
             fc.approveSelection();
-        }));
+        })));
     }
 
     // runs the job, fills the dialog of the given type that it opens and presses its button, on the event thread

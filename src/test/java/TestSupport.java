@@ -5,7 +5,13 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -62,82 +68,146 @@ class TestSupport {
         return buf.toString("UTF-8");
     }
 
+    /** How long a step may go without progress (a window handled) before it fails, in ms. */
+    static final long BOUND = 30_000;
+
     /**
      * Runs the job while answering each message or question box (Utils.prompt, Utils.askYesNo)
      * that it opens by pressing the button labelled with the next of the answers ("OK", "Yes",
      * "No"); returns the messages shown, in order.
      */
     static List<String> answering(Job job, String... answers) throws Exception {
-        List<String> shown = new ArrayList<>();
-        Thread t = new Thread(() -> {
-            int next = 0;
-            while (next < answers.length && !Thread.currentThread().isInterrupted()) {
-                for (Window w : Window.getWindows()) {
-                    JOptionPane pane = w instanceof JDialog && w.isShowing() ? find(JOptionPane.class, w) : null;
-                    if (pane != null) {
-                        synchronized (shown) {
-                            shown.add(String.valueOf(pane.getMessage()));
-                        }
-                        String label = answers[next++];
-                        for (AbstractButton b : findAll(AbstractButton.class, pane)) {
-                            if (label.equals(b.getText())) {
-                                try {
-                                    SwingUtilities.invokeAndWait(b::doClick);
-                                } catch (Exception e) {
-                                    return;
-                                }
-                            }
-                        }
-                        break;
-                    }
-                }
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
+        List<String> shown = Collections.synchronizedList(new ArrayList<>());
+        watching(job, "message boxes answered " + Arrays.toString(answers), answers.length, w -> {
+            JOptionPane pane = w instanceof JDialog ? find(JOptionPane.class, w) : null;
+            for (AbstractButton b : pane == null ? List.<AbstractButton>of() : findAll(AbstractButton.class, pane)) {
+                if (answers[shown.size()].equals(b.getText())) {
+                    shown.add(String.valueOf(pane.getMessage()));
+                    SwingUtilities.invokeLater(b::doClick);
+                    return true;
                 }
             }
+            return false;
         });
+        return new ArrayList<>(shown);
+    }
+
+    /**
+     * Runs the job while another thread hands the window of the given class that the job shows (a
+     * modal dialog that the job opens and waits for) to the action, which closes it.
+     */
+    static <T extends Window> void driving(Job job, Class<T> type, java.util.function.Consumer<T> action)
+            throws Exception {
+        watching(job, type.getName(), 1, w -> {
+            boolean wanted = type.isInstance(w);
+            if (wanted) {
+                action.accept(type.cast(w));
+            }
+            return wanted;
+        });
+    }
+
+    interface Handler {
+        /** Handles the window, or returns false when it is not one to handle (yet). */
+        boolean handle(Window w) throws Exception;
+    }
+
+    /**
+     * Runs the job while another thread hands the windows that the job opens (none showing before
+     * it), each once, when it shows and no dialog is on its way into its modal loop, to the handler,
+     * until n are handled. When the handler throws, or the job goes on BOUND ms after the last
+     * window handled, the job's windows are closed, and the test fails naming what was awaited.
+     */
+    static void watching(Job job, String what, int n, Handler handler) throws Exception {
+        Set<Window> before = Collections.newSetFromMap(new IdentityHashMap<>());
+        before.addAll(Arrays.asList(Window.getWindows()));
+        Set<Window> handled = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
+        AtomicBoolean over = new AtomicBoolean();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread t = new Thread(() -> {
+            long last = System.nanoTime();
+            try {
+                while (!over.get()) {
+                    for (Window w : Window.getWindows()) {
+                        if (handled.size() < n && !before.contains(w) && !handled.contains(w) && w.isShowing()
+                                && settled()) {
+                            handled.add(w); // before the handler answers it, as the job may end then
+                            if (handler.handle(w)) {
+                                last = System.nanoTime();
+                            } else {
+                                handled.remove(w);
+                            }
+                        }
+                    }
+                    if (System.nanoTime() - last > BOUND * 1_000_000) {
+                        throw new AssertionError("not done within " + BOUND / 1000 + " s, open: " + open(before));
+                    }
+                    Thread.sleep(20);
+                }
+            } catch (Throwable e) {
+                failure.set(e);
+                for (Window w : Window.getWindows()) {
+                    if (!before.contains(w)) {
+                        SwingUtilities.invokeLater(w::dispose); // lets a modal show return
+                    }
+                }
+            }
+        }, "watching " + what);
         t.setDaemon(true);
         t.start();
+        boolean edt = SwingUtilities.isEventDispatchThread(); // then the watcher may need this thread
         try {
             job.run();
         } finally {
-            t.interrupt();
+            over.set(true);
+            if (!edt) {
+                t.join(BOUND);
+            }
         }
-        synchronized (shown) {
-            return new ArrayList<>(shown);
+        Throwable e = failure.get();
+        if (e != null) {
+            while (!(e instanceof AssertionError) && e.getCause() != null) {
+                e = e.getCause();
+            }
+            throw new AssertionError(what + ": " + (e instanceof AssertionError ? e.getMessage() : e), failure.get());
+        }
+        if (t.isAlive() && !edt) {
+            throw new AssertionError(what + ": the action did not end within " + BOUND / 1000 + " s");
+        }
+        if (handled.size() < n) {
+            throw new AssertionError(what + ": the job ended after " + handled.size() + " of " + n);
         }
     }
 
     /**
-     * Runs the job while another thread hands the first window of the given class that the job
-     * shows (a modal dialog that the job opens and waits for) to the action, which closes it.
+     * True when no thread is between showing a dialog and waiting in its modal loop: a dialog
+     * closed then would leave its show waiting for ever (Dialog.show sets up the loop after it
+     * makes the dialog visible; WaitDispatchSupport.enter is that loop).
      */
-    static <T extends Window> void driving(Job job, Class<T> type, java.util.function.Consumer<T> action)
-            throws Exception {
-        Thread t = new Thread(() -> {
-            while (!Thread.currentThread().isInterrupted()) {
-                for (Window w : Window.getWindows()) {
-                    if (type.isInstance(w) && w.isShowing()) {
-                        action.accept(type.cast(w));
-                        return;
-                    }
-                }
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
+    static boolean settled() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement f : stack) {
+                String m = f.getClassName() + "." + f.getMethodName();
+                if (m.equals("java.awt.Dialog.show")) {
+                    return false;
+                } else if (m.equals("java.awt.WaitDispatchSupport.enter")) {
+                    break;
                 }
             }
-        });
-        t.setDaemon(true);
-        t.start();
-        try {
-            job.run();
-        } finally {
-            t.interrupt();
         }
+        return true;
+    }
+
+    /** The windows showing that are not among those before, with the message of a message box. */
+    static String open(Set<Window> before) {
+        List<String> open = new ArrayList<>();
+        for (Window w : Window.getWindows()) {
+            if (!before.contains(w) && w.isShowing()) {
+                JOptionPane pane = find(JOptionPane.class, w);
+                open.add(w.getClass().getName() + (pane == null ? "" : " \"" + pane.getMessage() + "\""));
+            }
+        }
+        return open.toString();
     }
 
     /** The first component of the given class inside c (c itself included), or null. */
