@@ -31,13 +31,20 @@ public class EditorTest {
         ui.dispose();
     }
 
-    // picks the file f in the file chooser that the job opens
-    static void choose(TestSupport.Job job, File f) throws Exception {
-        TestSupport.driving(job, JDialog.class, d -> quietly(() -> SwingUtilities.invokeAndWait(() -> {
+    // picks the files, in order, in the file choosers that the job opens
+    static void choose(TestSupport.Job job, File... f) throws Exception {
+        int[] next = {0};
+        TestSupport.watching(job, "file choosers", f.length, d -> {
             JFileChooser fc = TestSupport.find(JFileChooser.class, d);
-            fc.setSelectedFile(f);
-            fc.approveSelection();
-        })));
+            if (fc != null) {
+                File file = f[next[0]++];
+                SwingUtilities.invokeAndWait(() -> {
+                    fc.setSelectedFile(file);
+                    fc.approveSelection();
+                });
+            }
+            return fc != null;
+        });
     }
 
     // runs the job, fills the dialog of the given type that it opens and presses its button, on the event thread
@@ -144,6 +151,10 @@ public class EditorTest {
         choose(() -> press(ui, "Save as..."), copy);
         assertEquals("Saved as: " + copy.getPath(), ui.fileLocationLbl.getText());
         assertEquals("Copied", TestSupport.load(copy).getGridName());
+        // onto an existing file, "Retry another file" saves to the name picked next
+        File other = new File(copy.getParentFile(), "other.xml");
+        TestSupport.answering(() -> choose(() -> press(ui, "Save as..."), copy, other), "Retry another file");
+        assertEquals("Saved as: " + other.getPath(), ui.fileLocationLbl.getText());
 
         type(ui.gridNameFld1, "Dropped");
         TestSupport.answering(() -> press(ui, "Reload"), "No");
