@@ -79,9 +79,9 @@ public class GridSystemEditorUI extends JFrame {
         paneRegionList(0);
         paneRuleList(0);
         paneEventList();
-        paneSimulationParamList();
         paneInitialObjectList();
         paneDispObjectsList(0);
+        paneSimulationParamList();
         paneInitialLinkList();
         writeSummary();
     }

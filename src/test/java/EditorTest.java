@@ -330,7 +330,9 @@ public class EditorTest {
         Consumer<DiaSimulOutput> read = d -> { text[0] = d.textArea1.getText(); d.dispose(); };
         // a data set of an earlier model is not run with the next one
         choose(() -> press(ui, "Load other"), TestSupport.writeModel("<gridsystem><dimension NumRows=\"2\" NumCols=\"3\"/><objectlist><objectdef id=\"A\"/></objectlist>"
-                + "<configuration><scenario id=\"s\"><local r=\"0\" c=\"0\"><object id=\"A\" quant=\"5\"/></local></scenario></configuration></gridsystem>"));
+                + "<configuration><scenario id=\"s\"><local r=\"0\" c=\"0\"><object id=\"A\" quant=\"5\"/></local></scenario></configuration>"
+                + "<simulation><animation><object id=\"A\"/></animation></simulation></gridsystem>"));
+        assertEquals("[A, 1000, white, , true]", row(ui.dispObjAnimList, 0)); // an animated object's defaults
         choose(() -> press(ui, "Load other"), model);
         assertTrue(ui.outFormPlainOpt.isSelected()); // the example's format
         ui.outFormTabOpt.doClick();
