@@ -305,6 +305,7 @@ public class GridSystemEditorUI extends JFrame {
             r2LabProm.setText("");
             r2LabInh.setText("");
             assocFld.setText("");
+            r2LabRate1.setText("");
             rateExpon1.setText("Deterministic");
             Utils.setJTableSize(ruleDetails, 0);
         }
@@ -321,6 +322,8 @@ public class GridSystemEditorUI extends JFrame {
                 this.tblRegionUI.setValueAt(reg.getShapesString(), i, 1);
             }
             this.tblRegionUI.setRowSelectionInterval(selrec, selrec);
+        } catch (TagReadingException e) {
+            Utils.prompt("error in reading regions");
         } catch (Exception e) {
         }
 
@@ -337,6 +340,7 @@ public class GridSystemEditorUI extends JFrame {
 
             reader.getScheduledEvents();
         } catch (Exception e) {
+            Utils.prompt("error in reading events");
         }
         int neventrule = GenericRuleTable.getEventRuleCount();
         Utils.setJTableSize(eventRuleList, neventrule);
@@ -3703,7 +3707,13 @@ public class GridSystemEditorUI extends JFrame {
 
     private void runUntilActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_runUntilActionPerformed
         if( tracedConfig!=null ) {
-            int skipTo = Integer.parseInt(skipUntil.getText());
+            int skipTo;
+            try {
+                skipTo = Integer.parseInt(skipUntil.getText());
+            } catch (NumberFormatException e) {
+                Utils.prompt("The iteration must be a whole number.");
+                return;
+            }
             // step the traced simulation until the target iteration or until it stops
             while( Grid.currentIter<skipTo ) {
             	Grid.getCandidates();
@@ -3859,7 +3869,7 @@ public class GridSystemEditorUI extends JFrame {
         try {
             String col = colorAnimChoice.getSelectedItem();
             String format = formatAnimChoice.getSelectedItem();
-            int num = Integer.parseInt(occurAnimObjFld.getText());
+            int num = occurAnimObjFld.getText().equals("") ? 0 : Integer.parseInt(occurAnimObjFld.getText());
             int nSel = dispObjAnimList.getSelectedRow();
             if (nSel>=0) {
                 if (!occurAnimObjFld.getText().equals("")) dispObjAnimList.setValueAt(""+num,nSel,1);
@@ -3905,7 +3915,9 @@ public class GridSystemEditorUI extends JFrame {
         String evTime = (String)tblEventsUI.getValueAt(nSel,1);
         try {
             reader.deleteOneScheduledEvent(evId,evTime);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Utils.prompt("Error in deleting the event");
+        }
         paneEventList();
         showFileStatus();
     }
