@@ -184,8 +184,8 @@ public class DiaNewConstant extends JDialog {
         else if (id.equals(oldId) && isFormula == oldForm && (isFormula || values.length > 1 || oldLen == 1))
             reader.updateRawConstant(id, values, isFormula, fromZero.isSelected());
         else {
-            // updateRawConstant finds the entry by its new id, and it keeps a formula when the
-            // constant becomes text or a text list shrinks to one value: the entry is replaced
+            // updateRawConstant finds the entry by its new id, so a renamed constant is replaced;
+            // so is one that changes form, or a text list cut to one value
             reader.deleteConstant(oldId);
             reader.addRawConstant(id, values, isFormula, fromZero.isSelected());
         }

@@ -54,8 +54,7 @@ public class TextAreaOutput extends JDialog {
     private void jMenuItem1ActionPerformed(ActionEvent evt) {
         if (reader == null) {
             String[] v = Utils.choosingFile("");
-            if (v != null) {
-            	Utils.doSaveText(v[0],v[1],textArea1.getText());
+            if (v != null && Utils.doSaveText(v[0],v[1],textArea1.getText())) {
             	dispose();
             };
         }

@@ -235,14 +235,16 @@ public class Utils {
         } else return null;
 	} 
 	
-	// Writes the text v to the file fileName in directory dirName
+	// Writes the text v to the file fileName in directory dirName; false, after telling the user, when it could not
     static
-    void doSaveText(String dirName, String fileName, String v) {
+    boolean doSaveText(String dirName, String fileName, String v) {
         Writer writer = null;
+        boolean saved = false;
     	try {
             File file = new File(dirName + Utils.sepDir + fileName);
             writer = new BufferedWriter(new FileWriter(file));
             writer.write (v);
+            saved = true;
         } catch (FileNotFoundException x) {
             System.out.println("File Not Found");
         } catch (IOException e) {
@@ -255,9 +257,11 @@ public class Utils {
                }
             } catch (IOException exception) {
                System.out.println("Error in closing after writing");
+               saved = false;
             }
         }
-
+        if (!saved) prompt("The text could not be saved to " + fileName);
+        return saved;
     }
     static String[] choosingFile(String currentDir) {
     	int returnVal;

@@ -9,7 +9,6 @@
  * and writes it out.
  */
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,7 +50,8 @@ class XMLReader {
 	Document docHandle = null;
 	/**
 	 * Cached section elements. getMainTags fills them, so after construction each one points into
-	 * docHandle (progPart is nulled only by setProgressShown(false)).
+	 * docHandle (progPart is null when a loaded model has no <showprogress>, or after
+	 * setProgressShown(false)).
 	 */
 	Element rootPart = null, configPart = null, ruleTable = null, aliasPart = null;
 	Element animaPart = null, regionPart = null, simulPart = null;
@@ -222,7 +222,8 @@ class XMLReader {
 	private void getMainTags() throws TagReadingException {
 		// No document was loaded: an empty one is built with a titled <gridsystem> root. Otherwise
 		// the loaded root must be <gridsystem>, or XMLFORMATERROR is thrown.
-		if( docHandle == null ) {
+		boolean newModel = docHandle == null;
+		if( newModel ) {
 			DocumentBuilderFactory docFactory = DocumentBuilderFactory.newInstance();
 			try {
 				DocumentBuilder docBuilder = docFactory.newDocumentBuilder();
@@ -255,9 +256,11 @@ class XMLReader {
 		eventPart = createNewChildElement( rootPart, EVENTTAG, false);
 
 		// Needs simulPart from the line above, because these four sections live under
-		// <simulation>. getMainTags also creates <showprogress> when it is missing.
+		// <simulation>. <showprogress> is created only in a new model (progress shown); a loaded
+		// model keeps the choice it was saved with.
 		limitPart = createNewChildElement( simulPart, LIMITTAG, false);
-		progPart = createNewChildElement( simulPart, PROGSTAG, false);
+		progPart = newModel ? createNewChildElement( simulPart, PROGSTAG, false)
+				: (Element) simulPart.getElementsByTagName(PROGSTAG).item(0);
 		dispPart = createNewChildElement( simulPart, DISPOTAG, false);
 		animaPart = createNewChildElement( simulPart, ANIMATAG, false);
 	}
@@ -592,7 +595,7 @@ class XMLReader {
 		for( int i=0; i<nvars; i++ ) {
 			Element oneVariation = (Element) (variantList.item(i));
 			String id = oneVariation.getAttribute("id");
-			if( id == "" ) {
+			if( id.equals("") ) {
 				throw(new TagReadingException(EMPTYVARIATIONID,"<variations id=\"??\">"));
 			}
 			VarRange vals = new VarRange(id);
@@ -842,16 +845,17 @@ class XMLReader {
 					node.setAttribute("val",exp[0]);
 				}
 				else {
+					node.removeAttribute("val");
 					node.setAttribute("txt",exp[0]);
 				}
 			}
 			else {
-				// A list cut down to one value becomes a <constant> holding it in val. The new
+				// A list cut down to one value becomes a <constant> holding it in val or txt. The new
 				// element is appended first, and replaceChild then moves it into the old node's
 				// place, so document order is kept.
 				Element element = createNewChildElement(aliasPart,CONSTTAG );
 				element.setAttribute("id",id);
-				element.setAttribute("val",exp[0]);
+				element.setAttribute(formula ? "val" : "txt",exp[0]);
 				aliasPart.replaceChild(element,node);
 			}
 		}
@@ -1072,7 +1076,7 @@ class XMLReader {
 
 	void addNewGenericRule( GenericRule genrule ) {
 		// The new <rule> is appended, filled, then moved into id order. All rule and event tables
-		// are reloaded, and any reading error is dropped.
+		// are reloaded, and a reading error is only printed.
 		Element newRule = createNewChildElement( ruleTable, ARULETAG );
 		doSetRuleData( newRule, genrule );
 		insertInSorted(newRule, ruleTable, "id");
@@ -1082,6 +1086,7 @@ class XMLReader {
 			getScheduledEvents();
 		}
 		catch( Exception e ) {	
+			System.out.println("error in adding a new rule!!!");
 		}
 	}
 	
@@ -1805,7 +1810,7 @@ class XMLReader {
 		        			if (sreg != null && sreg.checkDependency(id)) {
 		        				System.out.println("this illegal region inclusion of "+id+" to "+sid+" is rejected!");
 		        			}
-		        			if( sreg != null) {
+		        			else if( sreg != null) {
 		        				RegionTable.add(id,sreg);
 		        			}
 		        			else {
@@ -2151,15 +2156,18 @@ class XMLReader {
 	  		  sortObjectList( ruleTable, "id" );
 	  		  arrangeNodeAll();
 	  		  Transformer tr = TransformerFactory.newInstance().newTransformer();
-	  		  tr.transform(new DOMSource(docHandle),
-	  				  new StreamResult(new FileOutputStream(getFullFileName())));
+	  		  try( FileOutputStream out = new FileOutputStream(getFullFileName()) ) {
+	  			  tr.transform(new DOMSource(docHandle), new StreamResult(out));
+	  		  }
 	  		  changeStatus = false;
 	  	  }
 	  	  catch( TransformerException te ) {
 	  		  System.out.println("Transformer eror#2 :"+te.getMessage());
+	  		  Utils.prompt("The model could not be saved to "+getFullFileName());
 	  	  }
-	  	  catch (FileNotFoundException te) {
+	  	  catch (IOException te) {
 	  		  System.out.println("FNF:" + te.getMessage());
+	  		  Utils.prompt("The model could not be saved to "+getFullFileName());
 	  	  }
 	}
 	
@@ -2734,7 +2742,7 @@ class XMLReader {
 				throw(new TagReadingException(VARPARANTHESIS,"<rule id=\""+id+"\">"));
 			}
 			t1 = id.indexOf(lb,t2);
-			if( ++nvar>10 ) {
+			if( ++nvar>=10 && t1 > 0 ) {
 				throw(new TagReadingException(MAX10VARIATIONS,"<rule id=\""+id+"\">"));
 			}
 		}

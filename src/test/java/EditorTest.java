@@ -134,6 +134,7 @@ public class EditorTest {
         assertEquals(model.getName() + "\t" + model.getParent() + "\n", new String(Files.readAllBytes(ini.toPath())));
         press(ui, "New");
         assertEquals(0, ui.objectListTbl.getRowCount());
+        assertTrue(ui.progressShown.isSelected()); // a new model shows its progress
         int row = ui.collNameList.getRowCount() - 1;
         click(ui.collNameList, row, 2);
         assertEquals(model.getPath(), ui.reader.getFullFileName());
@@ -161,6 +162,10 @@ public class EditorTest {
         assertEquals("Dropped", ui.reader.getGridName());
         TestSupport.answering(() -> press(ui, "Reload"), "Yes");
         assertEquals("Copied", ui.gridNameFld1.getText());
+        // into a folder that does not exist: the user is told that nothing was saved
+        File lost = new File(copy.getParentFile(), "none/lost.xml");
+        assertEquals("[The model could not be saved to " + lost.getPath() + "]",
+                TestSupport.answering(() -> choose(() -> press(ui, "Save as..."), lost), "OK").toString());
 
         choose(() -> press(ui, "Working Dir"), copy.getParentFile());
         assertEquals(copy.getParent(), XMLReader.defaultDirName);
@@ -322,6 +327,8 @@ public class EditorTest {
         String x = saved();
         assertTrue(x, x.contains("<object color=\"green\" format=\"\" id=\"B\" max=\"7\"/>") && x.contains("chartmax=\"50\""));
         assertFalse(x.contains("showprogress"));
+        choose(() -> press(ui, "Load other"), model);
+        assertFalse(ui.progressShown.isSelected());
     }
 
     @Test
@@ -386,7 +393,16 @@ public class EditorTest {
         TestSupport.driving(() -> press(ui, "Generate LaTEX document"), DiaSelectRepSections.class, d -> {
             d.descSect.setSelected(false);
             quietly(() -> TestSupport.driving(() -> press(d, "Generate Report"), TextAreaOutput.class,
-                    t -> { text[0] = t.textArea1.getText(); t.dispose(); }));
+                    t -> {
+                        text[0] = t.textArea1.getText();
+                        // saving into a folder that does not exist is refused, and the report stays
+                        File lost = new File(model.getParentFile(), "none/report.tex");
+                        JMenuItem save = (JMenuItem) t.getJMenuBar().getMenu(0).getMenuComponent(0);
+                        quietly(() -> assertEquals("[The text could not be saved to report.tex]",
+                                TestSupport.answering(() -> choose(save::doClick, lost), "OK").toString()));
+                        assertTrue(t.isDisplayable());
+                        t.dispose();
+                    }));
             press(d, "Close");
         });
         assertTrue(text[0], text[0].contains("\\section{Objects}") && text[0].contains("\\mathbf{waste \\vartag{x}}"));

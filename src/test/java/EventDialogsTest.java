@@ -19,7 +19,7 @@ public class EventDialogsTest {
             + "<transitionrules><eventrule id=\"zeta\" rate=\"1\" duration=\"1\">"
             + "<products><object id=\"B\" quant=\"2\"/></products></eventrule>"
             + "<eventrule id=\"alpha\"><products><object id=\"A\"/></products></eventrule></transitionrules>"
-            + "<configuration/><simulation><limits timeslice=\"1\" iterationmax=\"100\" timemax=\"10\"/>"
+            + "<configuration/><simulation><limits timeslice=\"1\" iterationmax=\"100\" timemax=\"10\"/><showprogress/>"
             + "<displayobjects bytime=\"true\" start=\"0\" step=\"1\" format=\"plain\">"
             + "<object id=\"A\" loc=\"local\" r=\"0\" c=\"1\"/><object id=\"B\" loc=\"global\"/></displayobjects></simulation>"
             + "<eventlist><event ruleid=\"zeta\" when=\"3\"/></eventlist></gridsystem>";

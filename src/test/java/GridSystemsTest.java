@@ -48,6 +48,7 @@ public class GridSystemsTest {
             "  <eventlist><event ruleid=\"ev\" when=\"1\"/></eventlist>",
             "  <simulation>",
             "    <limits timeslice=\"0.5\" iterationmax=\"20\" timemax=\"5\"/>",
+            "    <showprogress/>",
             "    <displayobjects bytime=\"true\" start=\"0\" step=\"0.5\" format=\"tab\">",
             "      <object id=\"P\" loc=\"global\"/><object id=\"Z\" loc=\"global\"/>",
             "      <object id=\"Q\" loc=\"local\" r=\"1\" c=\"2\"/><object id=\"S\" loc=\"local\" r=\"0\" c=\"2\"/>",
@@ -122,5 +123,11 @@ public class GridSystemsTest {
                 .redirectErrorStream(true).start();
         String usage = new String(p.getInputStream().readAllBytes(), "UTF-8");
         assertTrue(usage, usage.contains("Usage: java GridSystems <file.xml>"));
+        // a region that includes a region including it: that inclusion is left out
+        String cyclic = simulate(TestSupport.writeModel("<gridsystem><dimension NumRows=\"2\" NumCols=\"2\"/><aliases>"
+                + "<region id=\"a\"><local r=\"0\" c=\"0\"/><reg id=\"b\"/></region><region id=\"b\"><local r=\"1\" c=\"1\"/><reg id=\"a\"/></region>"
+                + "</aliases><objectlist><objectdef id=\"A\"/></objectlist><configuration><reg id=\"b\"><object id=\"A\"/></reg></configuration>"
+                + "<simulation><displayobjects><object id=\"A\" loc=\"all\"/></displayobjects></simulation></gridsystem>"));
+        assertTrue(cyclic, cyclic.contains("this illegal region inclusion of b to a is rejected!") && cyclic.endsWith("(A,1,all)\n"));
     }
 }

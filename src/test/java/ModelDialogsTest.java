@@ -121,10 +121,17 @@ public class ModelDialogsTest {
         d.text.setSelected(true);
         d.constValues.setText("red");
         d.accept.doClick();
-        saveAndReload(r);
+        r = saveAndReload(r);
         assertEquals(-1, constRow("z"));
         assertFalse(ConstantTable.getConstant(constRow("y")).isForm());
         assertEquals("red", ConstantTable.getValues(constRow("y")));
+        // the reader alone makes a formula text, and cuts a text list to one text value
+        r.updateRawConstant("half", new String[] {"blue"}, false, false);
+        r.addRawConstant("w", new String[] {"a", "b"}, false, false);
+        r.updateRawConstant("w", new String[] {"c"}, false, false);
+        saveAndReload(r);
+        assertEquals("blue c", ConstantTable.getValues(constRow("half")) + " " + ConstantTable.getValues(constRow("w")));
+        assertFalse(ConstantTable.getConstant(constRow("half")).isForm() || ConstantTable.getConstant(constRow("w")).isForm());
     }
 
     @Test
