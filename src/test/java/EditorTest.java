@@ -401,7 +401,11 @@ public class EditorTest {
                         quietly(() -> assertEquals("[The text could not be saved to report.tex]",
                                 TestSupport.answering(() -> choose(save::doClick, lost), "OK").toString()));
                         assertTrue(t.isDisplayable());
-                        t.dispose();
+                        // onto an existing file, "Retry another file" saves to the name picked next
+                        File report = new File(model.getPath() + ".tex");
+                        report.deleteOnExit();
+                        quietly(() -> TestSupport.answering(() -> choose(save::doClick, model, report), "Retry another file"));
+                        assertTrue(report.exists() && !t.isDisplayable());
                     }));
             press(d, "Close");
         });
