@@ -406,7 +406,7 @@ public class Grid {
 	 * @param v
 	 * @param reader
 	 */
-	static void dumpConfigLoad(String v, BufferedReader reader){
+	static void dumpConfigLoad(String v, BufferedReader reader) throws Exception{
 		if (v.equals(global.id)){
 			global.dumpMembraneLoad(reader);
 		} else {
@@ -419,7 +419,7 @@ public class Grid {
 	 * local/global membrane configuration dump
 	 * @param writer
 	 */
-	static void dumpConfig(Writer writer){
+	static void dumpConfig(Writer writer) throws Exception{
 		global.dumpMembrane(writer);
 		for(int i=0; i<N; i++){
 			for (int j=0; j<M; j++){
@@ -501,7 +501,7 @@ public class Grid {
 	}
 
 	
-	static void writeGenericFreq(Writer writer){
+	static void writeGenericFreq(Writer writer) throws Exception{
 		int n = GenericRuleTable.getGenRuleCount();
 		long[] freqGen = new long[n];
 
@@ -514,14 +514,10 @@ public class Grid {
 			}
 		}
 
-		try {
-			writer.write("Rulefreq\n"+n+"\n");
-			for (int i = 0; i < n; i++) {
-				writer.write(GenericRuleTable.getGenRule(i).getId() + "\t"
-						+ (GenericRuleTable.getGenRule(i).getCounter() + freqGen[i]) + "\n");
-			}
-		} catch (Exception e) {
-          //ignore
+		writer.write("Rulefreq\n"+n+"\n");
+		for (int i = 0; i < n; i++) {
+			writer.write(GenericRuleTable.getGenRule(i).getId() + "\t"
+					+ (GenericRuleTable.getGenRule(i).getCounter() + freqGen[i]) + "\n");
 		}
 	}
 	
@@ -532,6 +528,7 @@ public class Grid {
 		File file = new File(dirName+"/"+fileName);
 		try{
 			reader=new BufferedReader(new FileReader(file));
+			initOmegaLists();
 			String text=null; String[] v;
 			text = reader.readLine();
 			v=text.split("\t");
@@ -594,16 +591,16 @@ public class Grid {
 						text = reader.readLine();
 						if (text.isEmpty()) continue;
 						v=text.split("\t");
-						long fnum = Integer.parseInt(v[1]);
+						long fnum = Long.parseLong(v[1]);
 						GenericRuleTable.setGenRulesCounter(i, fnum);
 					}
 					break;
 				}
 			}
 		}catch (IOException e){
-			// ignore
+			Utils.prompt("Error in reading the configuration "+fileName+" -- "+e.getMessage());
 		}catch (Exception e){
-			//ignore
+			Utils.prompt("Error in loading the configuration "+fileName+" -- "+e);
 		}finally{
 			try{
 			if (reader!=null){

@@ -46,9 +46,11 @@ public class LinkSet {
 	}
 	
 	void increaseAll(double quant){
-		if(sumprop==0.0)
+		if(sumprop==0.0){
 			for(int i=0; i<count;i++)
 				linkitem[i].increase(quant/count);
+			sumprop+=quant;
+		}
 		else{
 			double factProp= (sumprop+quant)/(sumprop);
 			for(int i=0; i<count;i++){

@@ -13,6 +13,7 @@ class Rectangle {
         else { this.c2 = c1; this.c1 = c2; }
     }
     void merge(Rectangle rec) {
+        if (rec.isEmpty()) return;
         if (r1<0)
         {
             r1 = rec.r1;

@@ -106,7 +106,7 @@ public class Region {
         int n=v.size();
         for(int i=0;i<n;i++){
             Cell z=v.get(i);
-            if(!cek[z.r][z.c]){
+            if(z.r<ConstantTable.numRows && z.c<ConstantTable.numCols && !cek[z.r][z.c]){
                 w.add(z);
                 cek[z.r][z.c] = true;
             }

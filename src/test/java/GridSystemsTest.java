@@ -73,6 +73,35 @@ public class GridSystemsTest {
     }
 
     @Test
+    public void regionReachingBeyondTheGridKeepsItsCellsInside() throws Exception {
+        String xml = new String(java.nio.file.Files.readAllBytes(new File("examples/spreading.xml").toPath()), "UTF-8")
+                .replace("r2=\"1\" c2=\"0\"", "r2=\"2\" c2=\"0\"");
+        String[] out = new String[1];
+        TestSupport.answering(() -> out[0] = simulate(TestSupport.writeModel(xml))); // no message box
+        assertTrue(out[0], out[0].contains("At t=1.00000, (iter#2): \n(A,3,all)(B,2,[0,0])(B,2,[1,0])\n"));
+        assertTrue(out[0], out[0].endsWith("At t=2.50000, (iter#4): \n(C,5,[E])\n"));
+    }
+
+    /** Save conf and Load conf of the animation window: a cell with two link sets, then a file naming a cell outside the grid. */
+    @Test
+    public void savedConfigurationLoadsBackWithEveryLinkSet() throws Exception {
+        Configuration config = new Configuration(TestSupport.load(TestSupport.writeModel(SimulationWindowsTest.MODEL.replace(
+                "</configuration>", "<linkset id=\"K\"><link fromrow=\"0\" fromcol=\"0\" torow=\"0\" tocol=\"1\" weight=\"3\"/></linkset></configuration>"))));
+        config.initSimulation();
+        Grid.getCandidates();
+        File dir = java.nio.file.Files.createTempDirectory("conf").toFile();
+        Grid.configurationDump("c.dat", dir.getPath());
+        TestSupport.answering(() -> Grid.configurationDumpLoad("c.dat", dir.getPath())); // no message box
+        Membrane m = Grid.getMembrane("[0,0]");
+        assertEquals(2, m.links.linksets.size());
+        assertEquals(3.0, m.getLinkSet("K").linkitem[0].prop, 0);
+        assertEquals(1, m.omegas.count); // the reaction under way when saved, once
+        java.nio.file.Files.write(new File(dir, "bad.dat").toPath(), "0.0\t0\n[3,0]\n".getBytes("UTF-8"));
+        List<String> shown = TestSupport.answering(() -> Grid.configurationDumpLoad("bad.dat", dir.getPath()), "OK");
+        assertEquals("[Error in loading the configuration bad.dat -- java.lang.ArrayIndexOutOfBoundsException: Index 3 out of bounds for length 1]", shown.toString());
+    }
+
+    @Test
     public void tabularRunThroughEveryRuleBranch() throws Exception {
         String[] lines = simulate(TestSupport.writeModel(BRANCHES)).split("\n");
         int h = 0;
