@@ -9,7 +9,10 @@ public class VarRangeTable {
 	public static 
 	void add(String id, VarRange vals) {
 		int pos = lookup(id);
-		if (pos >= 0) Utils.prompt("Error in creating new variation "+id+" -- this id is already used");
+		if (pos >= 0) {
+			Utils.prompt("Error in creating new variation "+id+" -- this id is already used");
+			return;
+		}
 		tbl.add(vals);
 	}
 	
@@ -22,7 +25,10 @@ public class VarRangeTable {
 		}
 		if (!oldid.equals(id)) {
 		   int pos = lookup(id);
-		   if (pos>=0) Utils.prompt("Error in updating by new id "+id+" -- this id is already used");
+		   if (pos>=0) {
+			   Utils.prompt("Error in updating by new id "+id+" -- this id is already used");
+			   return;
+		   }
 		}
 		tbl.set(pos1, vals);
 	}

@@ -209,6 +209,13 @@ public class ModelDialogsTest {
     }
 
     @Test
+    public void rangeIdTwiceInTheFileKeepsTheFirst() throws Exception {
+        List<String> shown = TestSupport.answering(() -> open("</aliases>", "<variation id=\"kind\"><string val=\"C\"/></variation></aliases>"), "OK");
+        assertEquals(Arrays.asList("Error in creating new variation kind -- this id is already used"), shown);
+        assertEquals(1, VarRangeTable.getCount());
+    }
+
+    @Test
     public void setsTheGridSize() throws Exception {
         XMLReader r = open("", "");
         DiaEditDimension d = new DiaEditDimension(null, true, r);
