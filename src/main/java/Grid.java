@@ -514,10 +514,14 @@ public class Grid {
 			}
 		}
 
-		writer.write("Rulefreq\n"+n+"\n");
-		for (int i = 0; i < n; i++) {
-			writer.write(GenericRuleTable.getGenRule(i).getId() + "\t"
-					+ (GenericRuleTable.getGenRule(i).getCounter() + freqGen[i]) + "\n");
+		try {
+			writer.write("Rulefreq\n"+n+"\n");
+			for (int i = 0; i < n; i++) {
+				writer.write(GenericRuleTable.getGenRule(i).getId() + "\t"
+						+ (GenericRuleTable.getGenRule(i).getCounter() + freqGen[i]) + "\n");
+			}
+		} catch (Exception e) {
+			throw e;
 		}
 	}
 	

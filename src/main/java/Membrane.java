@@ -244,80 +244,96 @@ class Membrane {
 // Dump/Load with file
     //
     void dumpMembrane(Writer writer) throws Exception {
-        int t = 0;
-        for (int k = 0; k < Grid.objAllCount; k++) {
-            int availCount = avail.occur(k);
-            int commitCount = commited.occur(k);
-            if (availCount + commitCount > 0) {
-                if (t == 0) {
-                    writer.write("" + id + "\n");
+        try {
+            int t = 0;
+            for (int k = 0; k < Grid.objAllCount; k++) {
+                int availCount = avail.occur(k);
+                int commitCount = commited.occur(k);
+                if (availCount + commitCount > 0) {
+                    if (t == 0) {
+                        writer.write("" + id + "\n");
+                    }
+                    writer.write("" + k + "\t" + availCount + "\t" + commitCount + "\n");
+                    t++;
                 }
-                writer.write("" + k + "\t" + availCount + "\t" + commitCount + "\n");
-                t++;
             }
-        }
-        if (t > 0) {
-            dumpLink(writer);
-            writer.write("endm\n");
+            if (t > 0) {
+                dumpLink(writer);
+                writer.write("endm\n");
+            }
+        } catch (Exception ex) {
+            throw ex;
         }
     }
 
     void dumpMembraneLoad(BufferedReader reader) throws Exception {
-        String str;
-        while ((str = reader.readLine()) != null) {
-            if (str.equals("endm")) {
-                return;
-            } else if (str.equals("links")) {
-                dumpLinkLoad(reader);
-                str = reader.readLine();
-                return;
+        try {
+            String str;
+            while ((str = reader.readLine()) != null) {
+                if (str.equals("endm")) {
+                    return;
+                } else if (str.equals("links")) {
+                    dumpLinkLoad(reader);
+                    str = reader.readLine();
+                    return;
+                }
+                String w[] = str.split("\t");
+                int no = Integer.parseInt(w[0]);
+                int av = Integer.parseInt(w[1]);
+                int co = Integer.parseInt(w[2]);
+                avail.addObjects(no, av);
+                commited.addObjects(no, co);
             }
-            String w[] = str.split("\t");
-            int no = Integer.parseInt(w[0]);
-            int av = Integer.parseInt(w[1]);
-            int co = Integer.parseInt(w[2]);
-            avail.addObjects(no, av);
-            commited.addObjects(no, co);
+        } catch (Exception ex) {
+            throw ex;
         }
     }
 
     void dumpLink(Writer writer) throws Exception {
-        int t = 0;
-        if (links != null) {
-            for (LinkSet lset : links.linksets) {
-                if (lset == null) {
-                    continue;
-                }
-                if (t == 0) {
-                    writer.write("links\n");
-                }
-                writer.write("" + lset.count + "\t" + lset.sumprop + "\t" + lset.id + "\n");
-                t++;
-                for (int i = 0; i < lset.count; i++) {
-                    LinkItem item = lset.linkitem[i];
-                    writer.write("" + item.r + "\t" + item.c + "\t" + item.prop + "\n");
+        try {
+            int t = 0;
+            if (links != null) {
+                for (LinkSet lset : links.linksets) {
+                    if (lset == null) {
+                        continue;
+                    }
+                    if (t == 0) {
+                        writer.write("links\n");
+                    }
+                    writer.write("" + lset.count + "\t" + lset.sumprop + "\t" + lset.id + "\n");
+                    t++;
+                    for (int i = 0; i < lset.count; i++) {
+                        LinkItem item = lset.linkitem[i];
+                        writer.write("" + item.r + "\t" + item.c + "\t" + item.prop + "\n");
+                    }
                 }
             }
-        }
-        if (t > 0) {
-            writer.write("-1\t-1\t-1\n");
+            if (t > 0) {
+                writer.write("-1\t-1\t-1\n");
+            }
+        } catch (Exception ex) {
+            throw ex;
         }
     }
 
     void dumpLinkLoad(BufferedReader reader) throws Exception {
-        String str;
-        while (!(str = reader.readLine()).equals("-1\t-1\t-1")) {
-            String w[] = str.split("\t");
-            String linkid = w[2];
-            int sz = Integer.parseInt(w[0]);
-            for (int i = 0; i < sz; i++) {
-                str = reader.readLine();
-                w = str.split("\t");
-                int tr = Integer.parseInt(w[0]);
-                int tc = Integer.parseInt(w[1]);
-                double weight = Double.parseDouble(w[2]);
-                addLink(linkid, tr, tc, weight);
+        try {
+            String str;
+            while (!(str = reader.readLine()).equals("-1\t-1\t-1")) {
+                String w[] = str.split("\t");
+                String linkid = w[2];
+                int sz = Integer.parseInt(w[0]);
+                for (int i = 0; i < sz; i++) {
+                    str = reader.readLine();
+                    w = str.split("\t");
+                    int tr = Integer.parseInt(w[0]);
+                    int tc = Integer.parseInt(w[1]);
+                    double weight = Double.parseDouble(w[2]);
+                    addLink(linkid, tr, tc, weight);
+                }
             }
+        } catch (Exception ex) {
+            throw ex;
         }
     }
 
