@@ -65,16 +65,14 @@ public class DiaAddNewInitObj extends JDialog {
          else region.setEnabled(false);
 
       }
-      int nr = ConstantTable.numRows;
-      int nc = ConstantTable.numCols;
-      if (nr > 0 && nc>0) {
+      setUpChoices();
+      if (choice1.getItemCount() > 0) {
           locMem.setEnabled(true);
           if (!selected) {
              locMem.setSelected(true);
              setVisibilityOfInitObjectPane2(true, true, false,true, false);
              selected=true;
           }
-          setUpChoices();
       }
       else locMem.setEnabled(false);
 
@@ -495,12 +493,18 @@ public class DiaAddNewInitObj extends JDialog {
     void setUpChoices() {
         int nr = ConstantTable.numRows;
         int nc = ConstantTable.numCols;
+        ArrayList<String> initreg = ScenarioTable.getAllLocals();
         choice1.removeAll();
         for (int i = 0; i < nr; i++) {
-            choice1.add("" + i);
+            // only rows with a free column, so that the column choice is never empty
+            for (int j = 0; j < nc; j++) {
+                if (!initreg.contains("Loc [" + i + "," + j + "]")) {
+                    choice1.add("" + i);
+                    break;
+                }
+            }
         }
         choice2.removeAll();
-        ArrayList<String> initreg = ScenarioTable.getAllLocals();
         for (int i = 0; i < nc; i++) {
             String z = "Loc [" + choice1.getSelectedItem() + "," + i + "]";
             if (!initreg.contains(z))

@@ -4,7 +4,7 @@
  * getSimulationParametersForRunning, then passes the seven flags to LatexWriter.getLaTEX and shows
  * the returned text in a modal TextAreaOutput. The dialog stays open after generating, so reports
  * can be made again with other choices until Close disposes it. Any exception thrown while
- * generating is caught and dropped, and then no output dialog appears and no message is shown.
+ * generating is caught and shown in a message, and then no output dialog appears.
  */
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
@@ -162,8 +162,8 @@ public class DiaSelectRepSections extends JDialog {
         // getSimulationParametersForRunning is called before building the report and its return
         // value is unused. The flags follow getLaTEX's parameter order (constants, description,
         // objects, regions, rules, simulation, variations) rather than the on-screen order, so
-        // both must change together. If anything throws, the empty catch leaves the dialog as it
-        // was.
+        // both must change together. If anything throws, the catch shows it and leaves the dialog
+        // as it was.
         try {
             reader.getSimulationParametersForRunning();
             new TextAreaOutput(null, true, LatexWriter.getLaTEX(reader, constSect.isSelected(),
@@ -175,6 +175,7 @@ public class DiaSelectRepSections extends JDialog {
                     varSevt.isSelected())).setVisible(true);
 
         } catch (Exception e) {
+            Utils.prompt("Error when generating the report: " + e);
         }
     }
 

@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.List;
@@ -129,5 +130,22 @@ public class DataSetDialogsTest {
         assertTrue(d.isDisplayable());
         assertEquals("s2", ScenarioTable.getScenario(2).getId());
         assertFalse(reader.changeStatus);
+    }
+
+    @Test
+    public void aLocalMembraneIsOfferedOnlyInRowsWithAFreeColumn() throws Exception {
+        File f = TestSupport.writeModel(MODEL.replace("<global>", "<local r=\"0\" c=\"0\"><object id=\"A\"/></local>"
+                + "<local r=\"0\" c=\"1\"><object id=\"A\"/></local><global>"));
+        DiaInitialObjectSetting d = new DiaInitialObjectSetting(null, TestSupport.load(f), 0, true);
+        TestSupport.driving(() -> press(d, "Add"), DiaAddNewInitObj.class, e -> {
+            e.locMem.doClick();
+            // changing the row, then the column, refills the other choice without doubling it
+            e.choice1.dispatchEvent(new ItemEvent(e.choice1, ItemEvent.ITEM_STATE_CHANGED, "1", ItemEvent.SELECTED));
+            e.choice2.dispatchEvent(new ItemEvent(e.choice2, ItemEvent.ITEM_STATE_CHANGED, "0", ItemEvent.SELECTED));
+            assertEquals("1 of 1, 0 of 2", e.choice1.getSelectedItem() + " of " + e.choice1.getItemCount() + ", "
+                    + e.choice2.getSelectedItem() + " of " + e.choice2.getItemCount());
+            quantity(e, 0, 4);
+        });
+        assertTrue(locations(ScenarioTable.getDefaultScenario()).endsWith(" Loc [1,0](A,4)"));
     }
 }
