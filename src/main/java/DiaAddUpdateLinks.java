@@ -49,7 +49,7 @@ public class DiaAddUpdateLinks extends JDialog {
     }
 
     private void showLinks() {
-        origDim = gridCanvas.getSize();
+        if (origDim == null) origDim = gridCanvas.getSize(); // the unzoomed size, kept for the slider
         jSlider1.setValue(0);
         linkId.setText(rawLinks.id);
         int count = rawLinks.rlinks.size();

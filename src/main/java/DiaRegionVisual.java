@@ -700,6 +700,7 @@ public class DiaRegionVisual extends JPanel {
             leftRect.setText("" + col);
             lowRect.setText("" + row);
             rightRect.setText("" + col);
+            repaint();
         }
     }
 

@@ -480,6 +480,7 @@ public class DiaSimulAnim extends javax.swing.JDialog {
         String[] v=Utils.choosingFile("");
         if (v != null) {
             Grid.configurationDump(v[1], v[0]);
+            canvas.stopSim();
             dispose();
         }
     }

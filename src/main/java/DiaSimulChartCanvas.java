@@ -60,14 +60,14 @@ public class DiaSimulChartCanvas extends javax.swing.JPanel implements Runnable{
         // state, whether the run finished or was stopped.
         while(Grid.stillRunning() && generateMode){
             if(config.itsTimeToPrint(true)){
-                tblData.add(config.configToArray(timeScale));
+                synchronized(tblData){tblData.add(config.configToArray(timeScale));}
                 checkMaxValue();
                 repaint();
             }
             Grid.executeReactions();
             Grid.getCandidates();
         }
-        tblData.add(config.configToArray(timeScale));
+        synchronized(tblData){tblData.add(config.configToArray(timeScale));}
         generateMode = false;
     }
     
@@ -124,6 +124,7 @@ public class DiaSimulChartCanvas extends javax.swing.JPanel implements Runnable{
         g.setColor(colors[1]);
         int ll = -1;
         int last = 0;
+        synchronized(tblData){ // the run's thread appends rows meanwhile
         try {
          // v0 starts as the first row, so the first pass draws zero-length segments; after that
          // each row is joined to the one before it. Series j is drawn in colors[j], so colors
@@ -143,6 +144,7 @@ public class DiaSimulChartCanvas extends javax.swing.JPanel implements Runnable{
         }
         } catch (java.util.ConcurrentModificationException e) {
           System.out.println("error in accessing tblData concurrently!");  
+        }
         }
     }
 

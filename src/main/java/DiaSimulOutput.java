@@ -43,7 +43,7 @@ public class DiaSimulOutput extends javax.swing.JDialog {
         switch(mode){
             case 0:
                 if (sep == 3) {
-                    thisOutput += ("\\begin{tabular}{|c|c|c|c|c|}\n");
+                    thisOutput += ("\\begin{tabular}{" + "|c".repeat(width) + "|}\n");
                     thisOutput += ("\\hline\n");                    
                 }
                 for (int i=0; i<width; i++){
@@ -78,7 +78,7 @@ public class DiaSimulOutput extends javax.swing.JDialog {
                 thisOutput += endLine[sep];
                 if (sep == 3 && nline%50 == 49) {
                     thisOutput += ("\\end{tabular}\n\n");
-                    thisOutput += ("\\begin{tabular}{|c|c|c|c|c|}\n");
+                    thisOutput += ("\\begin{tabular}{" + "|c".repeat(valueCount) + "|}\n");
                     thisOutput += ("\\hline\n"); 
                     for (int i=0; i<valueCount; i++){
                         if (i>0) {
