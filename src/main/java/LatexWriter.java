@@ -230,7 +230,7 @@ public class LatexWriter {
             if (gmode && dfr) { // duration is sampled exponentially, taken from the rate as mean value
                 rep += pr("{" + bracketToLatex(str_rate) + ",M}");
             } else {
-                if (str_rate.equals("1") || gstr_rate.equals("1") || gstr_rate.equals("1/1") || gstr_rate.equals("1/(1)")) {
+                if (str_rate.equals("1") || str_rate.equals("1/1") || str_rate.equals("1/(1)")) {
                     rep += pr("{}");
                 } else if (!str_rate.equals("1")) {
                     rep += pr("{" + bracketToLatex(str_rate) + "}");
@@ -280,7 +280,7 @@ public class LatexWriter {
             String[] v = ms.get(i);
 
             String first = Utils.square2LatexAngle(v[0]);
-            String second = Utils.square2LatexAngle(v[1]);
+            String second = v.length > 1 ? Utils.square2LatexAngle(v[1]) : "";
             switch (v.length) {
                 case 1:
                     strn += "{" + first + "}";

@@ -159,4 +159,13 @@ public class GridSystemsTest {
                 + "<simulation><displayobjects><object id=\"A\" loc=\"all\"/></displayobjects></simulation></gridsystem>"));
         assertTrue(cyclic, cyclic.contains("this illegal region inclusion of b to a is rejected!") && cyclic.endsWith("(A,1,all)\n"));
     }
+
+    @Test
+    public void latexShowsARateBesideADurationOf1AndOneElementEntries() throws Exception {
+        String model = new String(java.nio.file.Files.readAllBytes(new File("examples/spreading.xml").toPath()), "UTF-8")
+                .replace("<rule id=\"grow\" rate=\"1\"", "<rule id=\"grow\" rate=\"3\"");
+        String tex = TestSupport.output(() -> new GridToLatex(TestSupport.writeModel(model).getPath()));
+        assertTrue(tex, tex.contains("{A}^{k} \\xrightarrow\n{3}{B}"));
+        assertEquals("{A}", LatexWriter.toLatex(new java.util.ArrayList<>(List.<String[]>of(new String[] {"A"}))));
+    }
 }
