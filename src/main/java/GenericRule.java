@@ -512,8 +512,8 @@ public class GenericRule {
 		MultisetRuleObjects[] comp = getRuleComponents(combi);
 		RuleTable.addRule(new Rule(ruleid, genRuleNo, comp[0], comp[1], comp[2], comp[3], r, durationexpon, rdur));
 		// The association is resolved per combination, so a region name containing a variable can
-		// differ between instances.
-		setMembraneAssociations(ruleid, getAssocString("",combi));
+		// differ between instances; an empty association gives null, which registers nothing.
+		setMembraneAssociations(ruleid, getAssocString(null,combi));
 		combi.nextCombination();
             } // while
 	}

@@ -102,7 +102,7 @@ class OmegaCandidates
 				   }
 				   logprop[i] += ret;
 				}
-				if (maxval < logprop[i]) maxval = logprop[i];
+				if (canbeselected[i] && maxval < logprop[i]) maxval = logprop[i];
 
 
 			}

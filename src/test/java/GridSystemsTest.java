@@ -168,4 +168,31 @@ public class GridSystemsTest {
         assertTrue(tex, tex.contains("{A}^{k} \\xrightarrow\n{3}{B}"));
         assertEquals("{A}", LatexWriter.toLatex(new java.util.ArrayList<>(List.<String[]>of(new String[] {"A"}))));
     }
+
+    @Test
+    public void competingRulesGoOnWhenOneRunsShortAndAnEmptyAssociationPlacesNoRule() throws Exception {
+        // after "hi" takes the one X, "lo" takes the other 999 A at once; "idle" has no place to run
+        String model = String.join("\n",
+                "<gridsystem title=\"omega\">",
+                "  <dimension NumRows=\"1\" NumCols=\"1\"/>",
+                "  <objectlist><objectdef id=\"A\"/><objectdef id=\"X\"/><objectdef id=\"Y\"/><objectdef id=\"C\"/></objectlist>",
+                "  <transitionrules>",
+                "    <rule id=\"hi\" rate=\"1000000\" duration=\"1\"><reactants><object id=\"A\"/><object id=\"X\"/></reactants>"
+                        + "<products><object id=\"Y\"/></products><associations><local r=\"0\" c=\"0\"/></associations></rule>",
+                "    <rule id=\"lo\" duration=\"1\"><reactants><object id=\"A\"/></reactants>"
+                        + "<products><object id=\"C\"/></products><associations><local r=\"0\" c=\"0\"/></associations></rule>",
+                "    <rule id=\"idle\"><reactants><object id=\"A\"/></reactants><associations><reg id=\"\"/></associations></rule>",
+                "  </transitionrules>",
+                "  <configuration><local r=\"0\" c=\"0\"><object id=\"A\" quant=\"1000\"/><object id=\"X\"/></local></configuration>",
+                "  <simulation>",
+                "    <limits timeslice=\"1\" iterationmax=\"10\" timemax=\"5\"/>",
+                "    <displayobjects bytime=\"true\" start=\"0\" step=\"1\" format=\"tab\">",
+                "      <object id=\"Y\" loc=\"local\" r=\"0\" c=\"0\"/><object id=\"C\" loc=\"local\" r=\"0\" c=\"0\"/>",
+                "    </displayobjects>",
+                "  </simulation>",
+                "</gridsystem>");
+        String[] out = new String[1];
+        TestSupport.answering(() -> out[0] = simulate(TestSupport.writeModel(model)));
+        assertTrue(out[0], out[0].endsWith("\n2\t1.00000\t1\t999\n"));
+    }
 }
