@@ -125,8 +125,8 @@ public class ConstantTable {
       return Double.parseDouble(expr);
     } catch (Exception e){
       if(expr.charAt(0) == '-') expr = "0" + expr;
-      expr = expr.replace("+", " + ");
-      expr = expr.replace("-", " - ");
+      expr = expr.replaceAll("(?<!\\b[0-9.]{1,20}[eE])\\+", " + "); // not the sign of an exponent, as in 1e+3
+      expr = expr.replaceAll("(?<!\\b[0-9.]{1,20}[eE])-", " - ");
       expr = expr.replace("/", " / ");
       expr = expr.replace("*", " * ");
       expr = expr.replace("(", " ( ");

@@ -26,8 +26,8 @@ public class VariationLister {
 	}
 	
 	String getVal(int no) {
-		if (pos < vars.getRangeLength()) {
-			return vars.getValue(pos);
+		if (no < vars.getRangeLength()) {
+			return vars.getValue(no);
 		}
 		else return null;
 	}
