@@ -105,7 +105,7 @@ public class LatexWriter {
                                 + " \\\\\n ~~~~~~~~~~= "
                                 + rc.getActualValues(Utils.plain3).replace("[", "\\{").replace("]", "\\}") + "$ \\\\");
                     } catch (Exception e) {
-                        Utils.exit("Error in getting actual values");
+                        Utils.prompt("Error in getting actual values");
                     }
                 }
             }

@@ -167,6 +167,13 @@ public class GridSystemsTest {
         String tex = TestSupport.output(() -> new GridToLatex(TestSupport.writeModel(model).getPath()));
         assertTrue(tex, tex.contains("{A}^{k} \\xrightarrow\n{3}{B}"));
         assertEquals("{A}", LatexWriter.toLatex(new java.util.ArrayList<>(List.<String[]>of(new String[] {"A"}))));
+        // a list constant naming an undefined constant is told, and the rest of the report still comes
+        String undefined = model.replace("<constant id=\"half\"", "<constantlist id=\"w\"><mconst idx=\"1\" val=\"k*2\"/>"
+                + "<mconst idx=\"2\" val=\"zz\"/></constantlist><constant id=\"half\"");
+        String[] out = new String[1];
+        List<String> shown = TestSupport.answering(() -> out[0] = TestSupport.output(() -> new GridToLatex(TestSupport.writeModel(undefined).getPath())), "OK");
+        assertEquals("[Error in getting actual values]", shown.toString());
+        assertTrue(out[0], out[0].contains("\\caption{left}"));
     }
 
     @Test
