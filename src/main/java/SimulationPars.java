@@ -75,7 +75,7 @@ public class SimulationPars {
 	    double ts = timeSlice;
 		if (ts <= 0.0001) ts = 0.0001;
 		else if (ts >= 1) ts = 1;
-		return Math.pow(10,(double)(-(int) Math.log10(ts)));
+		return Math.pow(10, -(int) Math.log10(ts));
 	}
 	
 	static
