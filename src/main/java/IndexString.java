@@ -1,18 +1,18 @@
 class IndexString {
 
-    private int l;
-    private String s;
+    private int index;
+    private String value;
 
-    IndexString(int l, String s) {
-        this.l = l;
-        this.s = s;
+    IndexString(int index, String value) {
+        this.index = index;
+        this.value = value;
     }
 
     int getIndex() {
-        return l;
+        return index;
     }
 
     String getValue() {
-        return s;
+        return value;
     }
 }
