@@ -148,15 +148,15 @@ public class DiaEditParameters extends JDialog {
                         addContainerGap().
                         addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
                         addComponent(jLabel1).
-                        addComponent(timeSlice, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).
+                        addComponent(timeSlice, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
                         addComponent(jLabel2).
-                        addComponent(maxTime, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).
+                        addComponent(maxTime, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
                         addComponent(jLabel3).
-                        addComponent(maxIter, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).
+                        addComponent(maxIter, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                         addGap(18, 18, 18).
                         addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
                         addComponent(jLabel4).
@@ -165,11 +165,11 @@ public class DiaEditParameters extends JDialog {
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
                         addComponent(jLabel5).
-                        addComponent(start, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).
+                        addComponent(start, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
                         addComponent(jLabel6).
-                        addComponent(step, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).
+                        addComponent(step, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addComponent(progressShown).
                         addComponent(omegaShown).

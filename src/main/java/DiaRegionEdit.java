@@ -205,7 +205,7 @@ public class DiaRegionEdit extends JDialog {
                         addGroup(layout.createSequentialGroup().
                                 addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
                                 addComponent(jLabel1).
-                                addComponent(regionId, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).
+                                addComponent(regionId, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                                 addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 180, Short.MAX_VALUE).
                                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
@@ -214,15 +214,15 @@ public class DiaRegionEdit extends JDialog {
                                 addComponent(jLabel2).
                                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                                 addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
-                                addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
-                                addComponent(jTextField2, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
-                                addComponent(jTextField3, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
-                                addComponent(jTextField4, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).
+                                addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                                addComponent(jTextField2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                                addComponent(jTextField3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                                addComponent(jTextField4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                                 addComponent(add).
                                 addGap(18, 18, 18).
                                 addGroup(layout.createParallelGroup(GroupLayout.Alignment.CENTER).
-                                addComponent(otherRegions, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
+                                addComponent(otherRegions, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                                 addComponent(include))).
                         addComponent(jScrollPane2, GroupLayout.DEFAULT_SIZE, 404, Short.MAX_VALUE)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
