@@ -29,7 +29,7 @@ public class DiaSelectRepSections extends JDialog {
     JCheckBox regSect;
     JCheckBox ruleSect;
     JCheckBox simSect;
-    JCheckBox varSevt;
+    JCheckBox varSect;
 
     /**
      * Creates new form DiaSelectRepSections
@@ -50,7 +50,7 @@ public class DiaSelectRepSections extends JDialog {
         constSect = new JCheckBox();
         JLabel jLabel1 = new JLabel();
         regSect = new JCheckBox();
-        varSevt = new JCheckBox();
+        varSect = new JCheckBox();
         ruleSect = new JCheckBox();
         simSect = new JCheckBox();
         JButton jButton1 = new JButton();
@@ -73,8 +73,8 @@ public class DiaSelectRepSections extends JDialog {
         regSect.setSelected(true);
         regSect.setText("Regions Section");
 
-        varSevt.setSelected(true);
-        varSevt.setText("Variations Section");
+        varSect.setSelected(true);
+        varSect.setText("Variations Section");
 
         ruleSect.setSelected(true);
         ruleSect.setText("Generic Rule Section");
@@ -115,7 +115,7 @@ public class DiaSelectRepSections extends JDialog {
                 .addComponent(objSect)
                 .addComponent(descSect)
                 .addComponent(regSect)
-                .addComponent(varSevt)
+                .addComponent(varSect)
                 .addComponent(simSect)
                 .addComponent(ruleSect))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
@@ -143,7 +143,7 @@ public class DiaSelectRepSections extends JDialog {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(regSect)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(varSevt)
+                .addComponent(varSect)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(ruleSect)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -172,7 +172,7 @@ public class DiaSelectRepSections extends JDialog {
                     regSect.isSelected(),
                     ruleSect.isSelected(),
                     simSect.isSelected(),
-                    varSevt.isSelected())).setVisible(true);
+                    varSect.isSelected())).setVisible(true);
 
         } catch (Exception e) {
             Utils.prompt("Error when generating the report: " + e);
