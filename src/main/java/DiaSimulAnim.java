@@ -3,7 +3,6 @@ import java.awt.Point;
 import java.awt.event.ActionEvent;
 
 import javax.swing.GroupLayout;
-import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle;
 import javax.swing.event.ChangeEvent;
 
@@ -375,7 +374,7 @@ public class DiaSimulAnim extends javax.swing.JDialog {
     }
 
     private void closeActionPerformed(ActionEvent evt) {
-        if (Utils.askYesNo("Are you sure to terminate this animation", JOptionPane.YES_NO_OPTION)==0) return;
+        if (Utils.askYesNo("Are you sure to terminate this animation", 0)==0) return;
         canvas.stopSim();
         dispose();
     }
@@ -498,7 +497,7 @@ public class DiaSimulAnim extends javax.swing.JDialog {
     }
 
     private void zoomSliderStateChanged(ChangeEvent evt) {
-        double scale = (((double)zoomSlider.getValue())*0.9+10.0)/10.0;
+        double scale = (zoomSlider.getValue()*0.9+10.0)/10.0;
         Dimension d=new Dimension((int)(scale*origDim.width),(int)(scale*origDim.height));
         canvas.setPreferredSize(d);
         canvas.setSize(d);
