@@ -300,7 +300,7 @@ public class DiaSimulAnimCanvas extends javax.swing.JPanel
      */
     String setDumpName(double time){
         String ttp = ""+(int)(0.5+10*time);
-        String pref = ""+ttp;
+        String pref = ttp;
         if(time==0)
             pref = "000000";
         else if(time<10)
@@ -537,14 +537,10 @@ public class DiaSimulAnimCanvas extends javax.swing.JPanel
      * = 1.48, so column 1.
      */
     int getGridX(double pos) {
-        int v;
-        v = (int)((pos - 6 - left)/width);
-        return v;
+        return (int)((pos - 6 - left)/width);
     }
 
     int getGridY(double pos) {
-        int v;
-        v = (int)((pos - 6 - top)/width);
-        return v;
+        return (int)((pos - 6 - top)/width);
     }
 }
