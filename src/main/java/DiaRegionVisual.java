@@ -499,11 +499,9 @@ public class DiaRegionVisual extends JPanel {
         // Continuing the example, the panel is wider than tall, so left is (410 - 400) / 2 = 5 and
         // top stays 0.
         if (d.width > d.height) {
-            int tmp = (int) ((d.width - width * ncols) / 2.0);
-            left += tmp;
+            left += (int) ((d.width - width * ncols) / 2.0);
         } else {
-            int tmp = (int) ((d.height - width * nrows) / 2.0);
-            top += tmp;
+            top += (int) ((d.height - width * nrows) / 2.0);
         }
         // With width 20, dotsize is 3 and arcsize is 5.
         dotsize = (int) width / 6;
