@@ -98,7 +98,6 @@ public class DiaSimulChartCanvas extends javax.swing.JPanel implements Runnable{
     }
     
     void setWindowFrame(double l,double b,double r,double t,double gx,double gy){
-        parent = parent;
         left=l; right=r; bottom=b; top=t; gridx=gx; gridy=gy;
     }
 
