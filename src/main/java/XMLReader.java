@@ -1499,10 +1499,10 @@ class XMLReader {
 				String tag = oneMembrane.getTagName();
 				switch( tag ) {
 					case "global" : 
-						defScen.add(new ObjectLoc(0,nobj));
+						defScen.add(new ObjectLoc(ObjectLoc.ISENV,nobj));
 						break;
 					case "all" : 
-						defScen.add(new ObjectLoc(1,nobj));
+						defScen.add(new ObjectLoc(ObjectLoc.ISALL,nobj));
 						break;
 					case "reg" :
 						String id = getString(oneMembrane,"id","");
@@ -1636,10 +1636,10 @@ class XMLReader {
 			// Mode 2 is a region (id attribute) and mode 3 a local cell (r and c). Other modes
 			// need no location.
 			int mode = inobj.getType();
-			if( mode == 2 ) {
+			if( mode == ObjectLoc.ISREG ) {
 				child.setAttribute("id",inobj.getRegionId());
 			}
-			if( mode == 3 ) {
+			if( mode == ObjectLoc.ISLOC ) {
 				int[] pars = inobj.getLocal();
 				child.setAttribute("r",""+pars[0]);
 				child.setAttribute("c",""+pars[1]);
@@ -1964,10 +1964,10 @@ class XMLReader {
 				// type 1, region or reg passes the regid, and any other value is a cell whose r
 				// and c must parse as plain integers.
 				case "global" :
-					DisplayObjectTable.add(new DisplayedObject(id,0,color));
+					DisplayObjectTable.add(new DisplayedObject(id,ObjectLoc.ISENV,color));
 				    break;
 				case "all" :
-					DisplayObjectTable.add(new DisplayedObject(id,1,aggre,color));
+					DisplayObjectTable.add(new DisplayedObject(id,ObjectLoc.ISALL,aggre,color));
 					break;
 				case "region" :
 				case "reg" :
@@ -2077,7 +2077,7 @@ class XMLReader {
    			break;
    			}
    		}
-   		if( !v.isAggregated() && smode != 3 ) {
+   		if( !v.isAggregated() && smode != ObjectLoc.ISLOC ) {
    			newEl.setAttribute("aggregated","no");
    		}
    		newEl.setAttribute("col",v.getColor()); 
