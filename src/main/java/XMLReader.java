@@ -1096,7 +1096,6 @@ class XMLReader {
 	 */
 	void deleteGenericRule( int n ) {
 		NodeList rules = ruleTable.getElementsByTagName(ARULETAG);
-		Element el = (Element) rules.item(n);
 		ruleTable.removeChild(rules.item(n));
 		changeStatus = true;
 	}
@@ -2032,7 +2031,6 @@ class XMLReader {
 	 */
 	void deleteShownObjectsTable( int itemno )	{
 		NodeList nodes = dispPart.getElementsByTagName(DOBJETAG);
-		int k = 0;
 		Node node = nodes.item(itemno);
 		dispPart.removeChild(node);
 		changeStatus = true;
