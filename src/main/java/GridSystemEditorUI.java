@@ -3949,7 +3949,7 @@ public class GridSystemEditorUI extends JFrame {
         int nSel = scenarioList.getSelectedRow();
         if ((nSel>=0) && (nSel<scenarioList.getRowCount())) {
             ScenarioTable.setCurrentScenario((String)scenarioList.getValueAt(nSel,0));
-            dataSetSel.setText("common and "+(String)scenarioList.getValueAt(nSel,0));
+            dataSetSel.setText("common and "+scenarioList.getValueAt(nSel,0));
             
         }
         
@@ -4143,7 +4143,7 @@ public class GridSystemEditorUI extends JFrame {
         int n = v.size();
         MultisetObjects w = new MultisetObjects();
         for (int i=0; i<n; i++){
-            String[] y = (String[]) v.get(i);
+            String[] y = v.get(i);
             if (!(ObjectTable.isEventObject(y[0]))) w.addObjects(y[0],Integer.parseInt(y[1]));
         }
         return w;
