@@ -32,7 +32,6 @@ import javax.swing.ButtonGroup;
 import javax.swing.GroupLayout;
 import javax.swing.JFileChooser;
 import javax.swing.JPanel;
-import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.LayoutStyle;
@@ -540,10 +539,7 @@ public class GridSystemEditorUI extends JFrame {
     }
 
     private void initComponents() {
-        new ButtonGroup();
         formatOptions = new ButtonGroup();
-        new JScrollBar();
-        new JFileChooser();
         ButtonGroup sortEventMode = new ButtonGroup();
         ButtonGroup buttonGroup1 = new ButtonGroup();
         outputPane = new JTabbedPane();
