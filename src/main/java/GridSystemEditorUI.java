@@ -3951,7 +3951,7 @@ public class GridSystemEditorUI extends JFrame {
         
     }
     
-    // Adding a new data set
+    // Editing the common data set
     private void jButton4ActionPerformed(ActionEvent evt) {
         new DiaInitialObjectSetting(this, reader, 0, true).setVisible(true);
     }
@@ -3978,7 +3978,7 @@ public class GridSystemEditorUI extends JFrame {
     private void runSimulTextFocusGained(FocusEvent evt) {
     }
     
-    // Refresh button
+    // Reload button
     private void jButton9ActionPerformed(java.awt.event.ActionEvent evt) {
         if (reader.changeStatus)
             if (Utils.askYesNo("This model has already been changed,\nreloading will discard the changes, are you sure?",1)!=1) return;
