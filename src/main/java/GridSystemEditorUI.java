@@ -148,7 +148,7 @@ public class GridSystemEditorUI extends JFrame {
             shownObjectsTbl.setValueAt(v.getColor(), i, 3);
 
             // add aggregated or detailed information
-            if (v.getType() == 1 || v.getType() == 2) {
+            if (v.getType() == ObjectLoc.ISALL || v.getType() == ObjectLoc.ISREG) {
                 if (v.isAggregated()) {
                     shownObjectsTbl.setValueAt("aggregated", i, 2);
                 } else {
