@@ -46,11 +46,11 @@ public class DiaShownObjects extends javax.swing.JDialog {
         
         // 0 = environment, 1 = all locals, 2 = region, 3 = one local membrane
         int mode = vprev.getType();
-        if (mode == 0)
+        if (mode == ObjectLoc.ISENV)
             envMem.setSelected(true);
-        else if (mode == 1)
+        else if (mode == ObjectLoc.ISALL)
             allLocal.setSelected(true);
-        else if (mode == 2){
+        else if (mode == ObjectLoc.ISREG){
             region.setSelected(true);
             regionId.select(vprev.getRegionId());
         }
@@ -63,7 +63,7 @@ public class DiaShownObjects extends javax.swing.JDialog {
         choice1.setVisible(false);
         choice2.setVisible(false);
         regionId.setVisible(false);
-        if (mode == 3) {
+        if (mode == ObjectLoc.ISLOC) {
             detailed.setSelected(true);
             aggregated.setEnabled(false);
         } else {
@@ -418,9 +418,9 @@ public class DiaShownObjects extends javax.swing.JDialog {
         String color = colorLine.getSelectedItem();
         DisplayedObject v;
         if (envMem.isSelected())
-            v=new DisplayedObject(newid,0,agre,color);
+            v=new DisplayedObject(newid,ObjectLoc.ISENV,agre,color);
         else if (allLocal.isSelected())
-            v=new DisplayedObject(newid,1,agre,color);
+            v=new DisplayedObject(newid,ObjectLoc.ISALL,agre,color);
         else if (region.isSelected())
             v=new DisplayedObject(newid,regionId.getSelectedItem(),agre,color);
         else v=new DisplayedObject(newid,Integer.parseInt(choice1.getSelectedItem()),
