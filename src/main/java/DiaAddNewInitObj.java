@@ -420,9 +420,9 @@ public class DiaAddNewInitObj extends JDialog {
             // add a new object location
             ObjectLoc io;
             if (envMem.isSelected())
-               io = new ObjectLoc(0,getNewObjects());
+               io = new ObjectLoc(ObjectLoc.ISENV,getNewObjects());
             else if (allLocal.isSelected()){
-               io = new ObjectLoc(1,getNewObjects());
+               io = new ObjectLoc(ObjectLoc.ISALL,getNewObjects());
             } else if (region.isSelected()){
                io = new ObjectLoc(regionId.getSelectedItem(), getNewObjects());
             } else if (locMem.isSelected()){
