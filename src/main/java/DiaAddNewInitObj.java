@@ -475,8 +475,8 @@ public class DiaAddNewInitObj extends JDialog {
       String s2 = choice2.getSelectedItem();
       String sv = "Loc [" + s1 +"," + s2+ "]";
       choice1.removeAll();
-      int nc = ConstantTable.numRows;
-      for (int i=0; i<nc; i++) {
+      int nr = ConstantTable.numRows;
+      for (int i=0; i<nr; i++) {
          String z = "Loc [" + i +"," + s2+ "]";
          if (!initreg.contains(z)) choice1.add(""+i);
       }
