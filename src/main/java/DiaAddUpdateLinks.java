@@ -258,30 +258,30 @@ public class DiaAddUpdateLinks extends JDialog {
                                         addGap(0, 0, Short.MAX_VALUE)).
                                 addGroup(jPanel5Layout.createSequentialGroup().
                                         addComponent(qwght).
-                                        addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE).
+                                        addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).
                                         addComponent(weight, GroupLayout.PREFERRED_SIZE, 103, GroupLayout.PREFERRED_SIZE)))).
                         addGroup(jPanel5Layout.createSequentialGroup().
                                 addGap(0, 10, Short.MAX_VALUE).
-                                addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
+                                addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
-                                addComponent(jTextField2, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
+                                addComponent(jTextField2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                                 addGap(18, 18, 18).
-                                addComponent(jTextField3, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
+                                addComponent(jTextField3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                                 addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).
-                                addComponent(jTextField4, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))).
+                                addComponent(jTextField4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).
                         addContainerGap()));
         jPanel5Layout.setVerticalGroup(
                 jPanel5Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                 addGroup(GroupLayout.Alignment.TRAILING, jPanel5Layout.createSequentialGroup().
-                        addContainerGap(-1, Short.MAX_VALUE).
+                        addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).
                         addGroup(jPanel5Layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
-                        addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
-                        addComponent(jTextField2, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
-                        addComponent(jTextField3, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
-                        addComponent(jTextField4, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).
+                        addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                        addComponent(jTextField2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                        addComponent(jTextField3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                        addComponent(jTextField4, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(jPanel5Layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
-                        addComponent(weight, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
+                        addComponent(weight, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                         addComponent(qwght)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(jPanel5Layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
@@ -309,10 +309,10 @@ public class DiaAddUpdateLinks extends JDialog {
                                 addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                                 addComponent(jLabel6).
                                 addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).
-                                addComponent(jSlider1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).
+                                addComponent(jSlider1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).
                                 addComponent(jScrollPane7, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE).
                                 addComponent(jScrollPane1, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE).
-                                addComponent(jPanel5, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE))).
+                                addComponent(jPanel5, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))).
                                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 10, Short.MAX_VALUE))).
                         addContainerGap()));
         jPanel2Layout.setVerticalGroup(
@@ -321,17 +321,17 @@ public class DiaAddUpdateLinks extends JDialog {
                         addContainerGap().
                         addGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
                         addComponent(jLabel1).
-                        addComponent(linkId, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).
+                        addComponent(linkId, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 218, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
-                        addComponent(jPanel5, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
+                        addComponent(jPanel5, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addComponent(jLabel6).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addComponent(jScrollPane7, GroupLayout.PREFERRED_SIZE, 167, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
-                        addComponent(jSlider1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
+                        addComponent(jSlider1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                         addContainerGap()));
 
         gridCanvas.addMouseListener(new MouseAdapter() {
@@ -361,14 +361,14 @@ public class DiaAddUpdateLinks extends JDialog {
                         addComponent(accept).
                         addGap(188, 188, 188)).
                 addGroup(layout.createSequentialGroup().
-                        addComponent(jPanel2, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).
+                        addComponent(jPanel2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addComponent(jScrollPane2, GroupLayout.PREFERRED_SIZE, 631, GroupLayout.PREFERRED_SIZE)));
         layout.setVerticalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                 addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().
                         addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).
-                        addComponent(jPanel2, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).
+                        addComponent(jPanel2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).
                         addComponent(jScrollPane2)).
                         addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
