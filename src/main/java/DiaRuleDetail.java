@@ -57,7 +57,7 @@ public class DiaRuleDetail extends JDialog {
             fieldCol.addComponent(fields[i], GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE);
             rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
                     addComponent(label).
-                    addComponent(fields[i], GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).
+                    addComponent(fields[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                     addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
         }
         layout.setHorizontalGroup(
