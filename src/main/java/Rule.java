@@ -47,7 +47,7 @@ class Rule {
         return true;
     }
     void countUp(int times){
-        counter += (long)times;
+        counter += times;
     }
     void resetCounter(){
         counter=0;
