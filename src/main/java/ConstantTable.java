@@ -81,8 +81,8 @@ public class ConstantTable {
       return Double.parseDouble(id);
     } catch (NumberFormatException e){
       if(id.equals("infinity")) return Double.MAX_VALUE;
-      if(id.equals("NumRows")) return (double)numRows;
-      if(id.equals("NumCols")) return (double)numCols;
+      if(id.equals("NumRows")) return numRows;
+      if(id.equals("NumCols")) return numCols;
       int[] idx = lookup(id);
       if(idx[0] >= 0){
         int ns = evalStr.size();
@@ -202,8 +202,7 @@ public class ConstantTable {
         // found a constid within specie name. 
         int num = rc.listLen();
         if(num == 1){
-          String t = getThisSubstitute(s.replace(constid, rc.getAValue(0)));
-          return t;
+          return getThisSubstitute(s.replace(constid, rc.getAValue(0)));
         } else {
           try{
             for(int i = 0; i < num; i++){
