@@ -495,7 +495,7 @@ public class GenericRuleTable {
 			int n = tableGenRules.size();
 			GenericRule gent;
 			for (int i = 0; i < n; i++) {
-				gent = (GenericRule) tableGenRules.get(i);
+				gent = tableGenRules.get(i);
 				if (gent.thisIdisMyInstance(s)) {
 					return (i);
 				}
