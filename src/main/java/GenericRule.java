@@ -808,8 +808,7 @@ public class GenericRule {
 		CombinationGenerator combi = new CombinationGenerator(variables);
                 while (combi.moreCombination) {
                         try {
-                                String gotStr = getString(toEval, "", combi);
-                                all.add(gotStr);
+                                all.add(getString(toEval, "", combi));
                         } catch (Exception e) {
                                 Utils.prompt("fail in generating combination strings");
                         }
@@ -837,8 +836,7 @@ public class GenericRule {
             CombinationGenerator combi = new CombinationGenerator(variables);
             ArrayList<Double> all = new ArrayList<Double>();
 		while (combi.moreCombination) {
-                    double gotStr = getDouble(toEval, -1, combi);
-                    all.add(gotStr);
+                    all.add(getDouble(toEval, -1, combi));
                     combi.nextCombination();
 		}
                 return all;
