@@ -29,7 +29,7 @@ class RuleTable {
     static void resetAll() {
         count=0;
         length = 100;
-        tbl =new Rule[100];
+        tbl =new Rule[length];
     }
 
     static int getCount() {
